@@ -109,7 +109,7 @@ public class FragmentViewPagerActivity extends AppCompatActivity {
                 case 1:
                     return new JapanWaveHeight2Fragment(); //일본파고
                 case 2:
-                    return new JapanWaveHeight3Fragment(); //일본파고2
+                    return new JapanWaveHeightFragment(); //일본파고2
                 case 3:
                     return new WarningFragment();
                 case 4:
@@ -121,10 +121,10 @@ public class FragmentViewPagerActivity extends AppCompatActivity {
                 case 7:
                     return new KoreaWaveHeightFragment(); //한국파고
                 case 8:
-                    return new SurfWaveHeightFragment(); //서핑 파고
+                    return new USWaveHeightFragment(); //서핑 파고
                 // Reached only if titles grows past nine entries.
                 default:
-                    return new MoviesFragment();
+                    return new EventsFragment();
             }
         }
 

@@ -66,13 +66,13 @@ suspend fun getListThunder2(
                     break
                 }
             }
-            thunder.setDate(date)
-            thunder.setLat(lat)
-            thunder.setLon(lon)
-            thunder.setIndex(index)
-            thunder.setContent(content)
+            thunder.date = date
+            thunder.lat = lat
+            thunder.lon = lon
+            thunder.index = index
+            thunder.content = content
             // The base-time position is stored beside the raw index from the feed.
-            thunder.setIndex_new(position.toString())
+            thunder.index_new = position.toString()
             thunderArrayListSub.add(thunder)
             Log.d("LOG_THUNDER", "$date: $lat: $lon: $index: $content: $position")
         }

@@ -80,7 +80,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
     val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000"
     private lateinit var mSeekBar: SeekBar
-    private lateinit var mTimeTextView: TextView
+    lateinit var mTimeTextView: TextView
     private lateinit var mProgressCircular: ProgressBar
     private lateinit var bottomSheet: BottomSheetLayout
     private lateinit var forecastButton: ThemedButton
@@ -675,7 +675,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
         mProgressCircular.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Main).launch {
             val lat = mGoogleMap.cameraPosition.target
-            ForeCastGet(lat)?.let { weatherData ->
+            withContext(Dispatchers.IO) { foreCastGet2(lat) }.let { weatherData ->
                 try {
                     bottomSheet.findViewById<TextView>(R.id.area).text = weatherData.name
                     val format = SimpleDateFormat("yyyyMMddHHmm")
@@ -877,7 +877,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
         lateinit var index: String
     }
 
-    private var booleanLoading = false
+    var booleanLoading = false
     private fun getTimeList() {
         mProgressCircular.visibility = View.VISIBLE
         // While this flag is set, the play button does nothing and a running play loop stops.
@@ -888,7 +888,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             mTotalArrayList.clear()
             mTimeArrayList.clear()
             mUrlArrayList.clear()
-            mTotalArrayList = getListTimeInfoRainView()
+            mTotalArrayList = withContext(Dispatchers.IO) { fetchRainTimeInfo() }
             val format = SimpleDateFormat("yyyyMMddHHmm")
             // format.parse needs at least two leading entries in "yyyyMMddHHmm" form.
             val latestTimeNew = format.parse(mTotalArrayList[1])
@@ -1016,16 +1016,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             groundOverlay!!.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
             mSeekBar.progress = index
             // moving the time bar shows the radar image of the chosen time
-            mSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                    index = progress
-                    mTimeTextView.text = mTimeArrayList[index]
-                    updateImages2()
-                }
-
-                override fun onStartTrackingTouch(seekBar: SeekBar) {}
-                override fun onStopTrackingTouch(seekBar: SeekBar) {}
-            })
+            mSeekBar.setOnSeekBarChangeListener(TimeSeekBarListener(this@KMAWarnActivity))
             // The static warning areas are drawn after clear(), so they survive the reload.
             retrieveFileFromResource()
 

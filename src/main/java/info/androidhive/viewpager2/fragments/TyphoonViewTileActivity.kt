@@ -468,13 +468,13 @@ class TyphoonViewTileActivity : AppCompatActivity(),
 
     suspend fun getTyphoonInfoRainView(): TyphoonOne {
         return withContext(Dispatchers.IO) {
-            GetTyphoonInfoRainView().typhoon_list
+            fetchTyphoonInfoRainView()
         }
     }
 
     suspend fun getListTimeInfoRainView(): ArrayList<String> {
         return withContext(Dispatchers.IO) {
-            GetListTimeInfoRainView().mFrameTimes
+            fetchListTimeInfoRainView()
         }
     }
 

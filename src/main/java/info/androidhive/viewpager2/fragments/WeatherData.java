@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import info.androidhive.viewpager2.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Plain holder for one location's current weather, forecast lists and dust readings. All fields
@@ -78,6 +79,35 @@ public class WeatherData {
     public String low = INVALID_TEMPERATURE;
     public String high = INVALID_TEMPERATURE;
     public int todayForecastConditionCode = INVALID_CONDITION;
+
+    public WeatherData() {
+    }
+
+    /**
+     * Used by KMAWarnActivity.ForeCastGet. Its hourly list holds the hour labels, so it fills both
+     * forecast_time and forecast_hour.
+     */
+    public WeatherData(String name, String wf, String tm, List<String> forecast_hour,
+                       List<String> forcast_temp, List<String> forcast_sky,
+                       List<String> forcast_winddirection, List<String> forcast_windspeed,
+                       List<String> forecast_day, List<String> week_time, List<String> week_wf,
+                       List<String> week_tmn, List<String> week_tmx, String pubdata) {
+        this.name = name;
+        this.wf = wf;
+        this.tm = tm;
+        this.forecast_time = new ArrayList<>(forecast_hour);
+        this.forecast_hour = new ArrayList<>(forecast_hour);
+        this.forcast_temp = new ArrayList<>(forcast_temp);
+        this.forcast_sky = new ArrayList<>(forcast_sky);
+        this.forcast_winddirection = new ArrayList<>(forcast_winddirection);
+        this.forcast_windspeed = new ArrayList<>(forcast_windspeed);
+        this.forecast_day = new ArrayList<>(forecast_day);
+        this.week_time = new ArrayList<>(week_time);
+        this.week_wf = new ArrayList<>(week_wf);
+        this.week_tmn = new ArrayList<>(week_tmn);
+        this.week_tmx = new ArrayList<>(week_tmx);
+        this.pubdata = pubdata;
+    }
 
     /**
      * Maps a condition phrase to a drawable resource id. isDay picks the day or night variant only

@@ -23,7 +23,7 @@ class WebViewActivity2 : AppCompatActivity() {
         setContentView(R.layout.activity_webview)
         webView = findViewById(R.id.webview)
         webView?.settings?.javaScriptEnabled = true
-        webView?.settings?.isGeolocationEnabled = true
+        webView?.settings?.setGeolocationEnabled(true)
         webView?.loadUrl("https://www.weather-tiles.example/sea/index_wind.html")
 
         // Every link opens inside this WebView. Returning true cancels the default handling after

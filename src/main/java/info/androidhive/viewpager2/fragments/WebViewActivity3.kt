@@ -23,7 +23,7 @@ class WebViewActivity3 : AppCompatActivity() {
         setContentView(R.layout.activity_webview)
             webView = findViewById(R.id.webview)
             webView?.settings?.javaScriptEnabled = true
-            webView?.settings?.isGeolocationEnabled = true
+            webView?.settings?.setGeolocationEnabled(true)
             // Instructs WebView to use clients defined here, instead of using Activity manager
             webView?.webViewClient = WebViewClient()
             webView?.webChromeClient = WebChromeClient()

@@ -1,0 +1,18 @@
+// Stand-in for the Google Maps SDK's BitmapDescriptorFactory (not served here): descriptors just hold
+// what they are given; nothing is decoded (the code also passes a view id to fromResource).
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null, resourceId);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image, 0);
+    }
+}

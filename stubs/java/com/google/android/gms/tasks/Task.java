@@ -1,0 +1,23 @@
+// Stand-in for Google Play services' Task (not served here): an already-completed task; each
+// OnCompleteListener is called on the main thread.
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Task<TResult> {
+    private final boolean successful;
+
+    public Task(boolean successful) {
+        this.successful = successful;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        return this;
+    }
+}
