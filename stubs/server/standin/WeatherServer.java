@@ -69,7 +69,9 @@ public class WeatherServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, PASSWORD);
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        // Robolectric puts Conscrypt first among the JVM's security providers when a test starts, and the JDK's own TLS
+        // then fails in the handshake; the server's TLS is Conscrypt's, wherever it is started from.
+        SSLContext ssl = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider());
         ssl.init(kmf.getKeyManagers(), null, null);
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
