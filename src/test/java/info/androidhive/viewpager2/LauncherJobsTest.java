@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -148,14 +149,14 @@ public class LauncherJobsTest {
     @Test
     public void eachWebPageLoadsItsPageAndTextClearsTheDataAndLoadsTheNamedPage() {
         int[] buttons = {R.id.rainlong, R.id.wind, R.id.uswave};
-        Class<?>[] screens = {WebViewActivity.class, WebViewActivity2.class, WebViewActivity3.class};
+        List<Class<? extends Activity>> screens = List.of(WebViewActivity.class, WebViewActivity2.class, WebViewActivity3.class);
         String surf = "https://www.surfline.com/surf-charts/@37.708438435010834,128.07251467584342,3.642443401882209z?type=wave-height";
         String[][] pages = {
                 {"https://www.weather-tiles.example/sea/index_rain.html", "https://www.weather-tiles.example/sea/index_rain.html"},
                 {"https://www.weather-tiles.example/sea/index_wind.html", "https://www.weather-tiles.example/maptiler/index_wind.html"},
                 {surf, surf}};
         for (int i = 0; i < buttons.length; i++) {
-            android.app.Activity page = Screens.open(buttons[i], screens[i].asSubclass(android.app.Activity.class));
+            Activity page = Screens.open(buttons[i], screens.get(i));
             ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webview));
             assertEquals(pages[i][0], web.getLastLoadedUrl());
             CookieManager.getInstance().setCookie(pages[i][0], "seen=1");
