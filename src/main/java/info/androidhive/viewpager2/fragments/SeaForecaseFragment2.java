@@ -467,6 +467,7 @@ public class SeaForecaseFragment2 extends Fragment {
                         ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.GONE);
                     }
                     if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 6) {
+                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.VISIBLE);
                         ((TextView) mLinearLayout.findViewById(R.id.date6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).date1 + " " + SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).ampm);
                         ((TextView) mLinearLayout.findViewById(R.id.forecast6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast);
                         ((TextView) mLinearLayout.findViewById(R.id.winddirection6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).winddirection);
@@ -476,6 +477,8 @@ public class SeaForecaseFragment2 extends Fragment {
 
                         ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.GONE);
                     } else if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 7) {
+                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.VISIBLE);
                         ((TextView) mLinearLayout.findViewById(R.id.date6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).date1 + " " + SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).ampm);
                         ((TextView) mLinearLayout.findViewById(R.id.forecast6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast);
                         ((TextView) mLinearLayout.findViewById(R.id.winddirection6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).winddirection);

@@ -588,10 +588,12 @@ public class TideFragment extends Fragment {
                 textView11.setText(mTideInfoClass.cDivideInfo.get(0).sdTime);
 
                 // The second time is written only when exactly two entries come back. Otherwise
-                // textView12 keeps whatever it showed before.
+                // textView12 is cleared.
                 if (temp.cDivideInfo.size() == 2) {
                     TextView textView12 = (TextView) mLinearLayout.findViewById(R.id.textView12);
                     textView12.setText(mTideInfoClass.cDivideInfo.get(1).sdTime);
+                } else {
+                    ((TextView) mLinearLayout.findViewById(R.id.textView12)).setText("");
                 }
 
                 TextView textViewTitle = (TextView) mLinearLayout.findViewById(R.id.textTitle);
@@ -774,9 +776,10 @@ public class TideFragment extends Fragment {
                 }
 
                 // The "-:-" test runs before the low/high test, so a placeholder never reaches
-                // those branches and the cell shows a dash on each of two lines. This branch sets
-                // no image on tideimage14.
+                // those branches and the cell shows a dash on each of two lines. This branch clears
+                // tideimage14, which may still hold the previous render's image.
                 if (mTideInfoClass.cWeeklyTide.get(0).lvl4.contains("-:-")) {
+                    ((ImageView) mLinearLayout.findViewById(R.id.tideimage14)).setImageDrawable(null);
 
                     TextView textTideLevel14= (TextView) mLinearLayout.findViewById(R.id.textTideLevel14);
                     textTideLevel14.setText("-\n-");
@@ -919,6 +922,7 @@ public class TideFragment extends Fragment {
                 }
 
                 if (mTideInfoClass.cWeeklyTide.get(1).lvl4.contains("-:-")) {
+                    ((ImageView) mLinearLayout.findViewById(R.id.tideimage24)).setImageDrawable(null);
                     TextView textTideLevel24= (TextView) mLinearLayout.findViewById(R.id.textTideLevel24);
                     textTideLevel24.setText("-\n-");
                 } else if (mTideInfoClass.cWeeklyTide.get(1).lvl4.contains("저")) {
@@ -1056,6 +1060,7 @@ public class TideFragment extends Fragment {
                 }
 
                 if (mTideInfoClass.cWeeklyTide.get(2).lvl4.contains("-:-")) {
+                    ((ImageView) mLinearLayout.findViewById(R.id.tideimage34)).setImageDrawable(null);
                     TextView textTideLevel34= (TextView) mLinearLayout.findViewById(R.id.textTideLevel34);
                     textTideLevel34.setText("-\n-");
                 } else if (mTideInfoClass.cWeeklyTide.get(2).lvl4.contains("저")) {
@@ -1193,6 +1198,7 @@ public class TideFragment extends Fragment {
                 }
 
                 if (mTideInfoClass.cWeeklyTide.get(3).lvl4.contains("-:-")) {
+                    ((ImageView) mLinearLayout.findViewById(R.id.tideimage44)).setImageDrawable(null);
                     TextView textTideLevel44= (TextView) mLinearLayout.findViewById(R.id.textTideLevel44);
                     textTideLevel44.setText("-\n-");
                 } else if (mTideInfoClass.cWeeklyTide.get(3).lvl4.contains("저")) {
@@ -1330,6 +1336,7 @@ public class TideFragment extends Fragment {
                 }
 
                 if (mTideInfoClass.cWeeklyTide.get(4).lvl4.contains("-:-")) {
+                    ((ImageView) mLinearLayout.findViewById(R.id.tideimage54)).setImageDrawable(null);
                     TextView textTideLevel54= (TextView) mLinearLayout.findViewById(R.id.textTideLevel54);
                     textTideLevel54.setText("-\n-");
                 } else if (mTideInfoClass.cWeeklyTide.get(4).lvl4.contains("저")) {
@@ -1467,6 +1474,7 @@ public class TideFragment extends Fragment {
                 }
 
                 if (mTideInfoClass.cWeeklyTide.get(5).lvl4.contains("-:-")) {
+                    ((ImageView) mLinearLayout.findViewById(R.id.tideimage64)).setImageDrawable(null);
                     TextView textTideLevel64= (TextView) mLinearLayout.findViewById(R.id.textTideLevel64);
                     textTideLevel64.setText("-\n-");
                 } else if (mTideInfoClass.cWeeklyTide.get(5).lvl4.contains("저")) {
@@ -1604,6 +1612,7 @@ public class TideFragment extends Fragment {
                 }
 
                 if (mTideInfoClass.cWeeklyTide.get(6).lvl4.contains("-:-")) {
+                    ((ImageView) mLinearLayout.findViewById(R.id.tideimage74)).setImageDrawable(null);
                     TextView textTideLevel74= (TextView) mLinearLayout.findViewById(R.id.textTideLevel74);
                     textTideLevel74.setText("-\n-");
                 } else if (mTideInfoClass.cWeeklyTide.get(6).lvl4.contains("저")) {
