@@ -73,9 +73,6 @@ public class WeatherServer {
         // then fails in the handshake; the server's TLS is Conscrypt's, wherever it is started from.
         SSLContext ssl = SSLContext.getInstance("TLS", org.conscrypt.Conscrypt.newProvider());
         ssl.init(kmf.getKeyManagers(), null, null);
-        // Sets up the TLS engine now: under Robolectric, Conscrypt becomes the first security provider once a test
-        // starts, and the JDK engine can no longer set itself up after that (its EC curve table fails to load).
-        ssl.createSSLEngine();
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
