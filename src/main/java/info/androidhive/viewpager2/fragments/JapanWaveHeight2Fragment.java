@@ -173,7 +173,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 initialCount++;
-                if (initialCount >= urlImages3.length-1) {
+                if (initialCount >= urlImages3.length) {
                     initialCount = 0;
                 }
                 updateImage2(initialCount);

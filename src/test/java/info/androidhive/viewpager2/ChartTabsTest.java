@@ -1,0 +1,149 @@
+package info.androidhive.viewpager2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.material.tabs.TabLayout;
+import info.androidhive.viewpager2.fragments.FragmentViewPagerActivity;
+import java.time.Duration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The pager's chart tabs 1, 2, 5, 6, 7 and 8: the first chart and its caption, the arrows, the expand toggle. */
+@RunWith(RobolectricTestRunner.class)
+public class ChartTabsTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        Screens.serve();
+    }
+
+    /** The launcher's rain button, then a tap on tab i; returns that tab's page. */
+    static View tab(int i) {
+        FragmentViewPagerActivity pager = Screens.open(R.id.rain, FragmentViewPagerActivity.class);
+        TabLayout tabs = pager.findViewById(R.id.tabLayout);
+        tabs.getTabAt(i).select();
+        Fragment[] page = new Fragment[1];
+        Screens.waitFor("tab " + i, () -> (page[0] = pager.getSupportFragmentManager().findFragmentByTag("f" + i)) != null
+                && page[0].getView() != null);
+        return page[0].getView();
+    }
+
+    /** Waits until the page captions the chart with this time and its image view holds the loaded chart. */
+    static void shows(View page, String caption) {
+        TextView text = page.findViewById(R.id.textView13);
+        ImageView image = page.findViewById(R.id.view6);
+        Screens.waitFor("caption " + caption, () -> caption.equals(text.getText().toString()));
+        // Picasso's dispatcher hands results over in 200 ms batches, timed by the paused looper's clock: move it on.
+        Screens.waitFor("chart of " + caption, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return image.getDrawable() != null;
+        });
+    }
+
+    static void click(View page, int id) {
+        page.findViewById(id).performClick();
+    }
+
+    /** Waits until the page's card list holds this many cards (the toggle refetches before it rebuilds them). */
+    static void hasCards(View page, int listId, int count) {
+        LinearLayout list = page.findViewById(listId);
+        Screens.waitFor(count + " cards", () -> list.getChildCount() == count);
+    }
+
+    @Test
+    public void japanWaveTab1StepsThroughTheTwentyFiveChartsAndExpandsThemIntoCards() {
+        View page = tab(1);
+        shows(page, "05월 01일 09시");
+        click(page, R.id.view3);
+        shows(page, "05월 04일 09시"); // left of the first wraps to the 25th
+        click(page, R.id.view3);
+        click(page, R.id.view4);
+        shows(page, "05월 04일 09시"); // right reaches the 25th too
+        click(page, R.id.view4);
+        shows(page, "05월 01일 09시"); // and wraps to the first
+
+        Button toggle = page.findViewById(R.id.buttonhieght);
+        assertEquals("펼쳐안보기", toggle.getText().toString());
+        toggle.performClick();
+        assertEquals("펼쳐보기", toggle.getText().toString());
+        assertTrue(page.getContext().getSharedPreferences("SeaWeatherPro", Context.MODE_PRIVATE).getBoolean("buttonSplash2", false));
+        hasCards(page, R.id.childLinearLayout, 25);
+        toggle.performClick();
+        hasCards(page, R.id.childLinearLayout, 0);
+    }
+
+    @Test
+    public void japanWaveTab2ReadsTheImocwxPageAndBuildsEachFrameUrl() {
+        View page = tab(2);
+        shows(page, "5/1(수)09시"); // the page's 10th LI, Japanese weekday and hour in Korean
+        click(page, R.id.view3);
+        shows(page, "5/4(토)06시"); // the 24th label, chart cwm/cwmsjp_23.gif
+        click(page, R.id.view4);
+        shows(page, "5/1(수)09시");
+        click(page, R.id.buttonhieght);
+        hasCards(page, R.id.childLinearLayout, 24);
+    }
+
+    @Test
+    public void seaTemperatureTab5ShowsOneChartPerForecastTime() {
+        View page = tab(5);
+        shows(page, "05월 01일 09시(수)");
+        click(page, R.id.view3);
+        shows(page, "05월 01일 15시(수)"); // third option, F000 in the chart path replaced by F006
+        click(page, R.id.view4);
+        shows(page, "05월 01일 09시(수)");
+    }
+
+    @Test
+    public void rainTab6StepsThroughThePeriods() {
+        View page = tab(6);
+        shows(page, "05월 01일 00시~06시");
+        click(page, R.id.view4);
+        shows(page, "05월 01일 06시~12시");
+        click(page, R.id.view3);
+        click(page, R.id.view3);
+        shows(page, "05월 01일 12시~18시");
+    }
+
+    @Test
+    public void koreaWaveTab7ShowsTheKmaWaveHeightChartsInSeoulTime() {
+        View page = tab(7);
+        shows(page, "05월 01일 09시(수)"); // efcDate 00:00 UTC
+        click(page, R.id.view3);
+        shows(page, "05월 01일 15시(수)"); // seafct/2024050100/WAV/2
+        click(page, R.id.view4);
+        shows(page, "05월 01일 09시(수)");
+    }
+
+    @Test
+    public void surfTab8SwitchesChartTypeAndExpandsEverySecondTime() {
+        View page = tab(8);
+        shows(page, "05월 01일 09시"); // swell
+        click(page, R.id.view4);
+        shows(page, "05월 01일 12시");
+        click(page, R.id.button3);
+        shows(page, "05월 01일 12시"); // the pressure chart of the same time, through Glide
+        assertTrue(((ImageView) page.findViewById(R.id.view6)).getDrawable() instanceof GifDrawable);
+        click(page, R.id.view3);
+        click(page, R.id.view3);
+        shows(page, "05월 01일 15시");
+        click(page, R.id.button2);
+        shows(page, "05월 01일 15시"); // period
+
+        click(page, R.id.buttonhieght);
+        assertTrue(page.getContext().getSharedPreferences("SeaWeatherPro", Context.MODE_PRIVATE).getBoolean("buttonSplash3", false));
+        hasCards(page, R.id.uswavelinearlayout, 2); // times 0 and 2 of 3
+    }
+}
