@@ -272,8 +272,8 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
                                 .length() - 1) {
                                 val getJsonCoordinateinside2 =
                                     jsoncoordinate2inside.getJSONArray(i3).getJSONArray(i4)
-                                val latitude = getJsonCoordinateinside2.getDouble(0)
-                                val longitude = getJsonCoordinateinside2.getDouble(1)
+                                val latitude = getJsonCoordinateinside2.getDouble(1)
+                                val longitude = getJsonCoordinateinside2.getDouble(0)
                                 Log.d("TESTWARB",
                                     "$getJsonCoordinateinside2$latitude$longitude")
                                 rectOptions.add(LatLng(latitude, longitude))
@@ -1107,7 +1107,10 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
                         thunder.content = `object`.getString("content")
                         // The first matching value in this order wins. Content matching none of
                         // them gets index "200.0" and marker "1".
-                        if (`object`.getString("content").contains("80.0")) {
+                        if (`object`.getString("content").contains("180.0")) {
+                            thunder.index = "180.0"
+                            thunder.index_new = "2"
+                        } else if (`object`.getString("content").contains("80.0")) {
                             thunder.index = "80.0"
                             thunder.index_new = "6"
                         } else if (`object`.getString("content").contains("100.0")) {
@@ -1119,9 +1122,6 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
                         } else if (`object`.getString("content").contains("150.0")) {
                             thunder.index = "150.0"
                             thunder.index_new = "3"
-                        } else if (`object`.getString("content").contains("180.0")) {
-                            thunder.index = "180.0"
-                            thunder.index_new = "2"
                         } else {
                             thunder.index = "200.0"
                             thunder.index_new = "1"
