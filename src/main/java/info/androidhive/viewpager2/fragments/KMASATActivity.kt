@@ -45,6 +45,7 @@ import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,6 +66,7 @@ class KMASATActivity : AppCompatActivity(),
     private lateinit var mProgressCircular : ProgressBar
 
     private var booleanLoading = false
+    private var timeListJob: Job? = null
 
     private val TRANSPARENCY_MAX = 100
 
@@ -542,7 +544,9 @@ class KMASATActivity : AppCompatActivity(),
     private fun getTimeList(){
         mProgressCircular.visibility = View.VISIBLE
         booleanLoading = true
-        CoroutineScope(Dispatchers.Main).launch {
+        // A newer load cancels the one still running, so their frames are not appended twice.
+        timeListJob?.cancel()
+        timeListJob = CoroutineScope(Dispatchers.Main).launch {
             mTotalArrayList.clear()
             mTimeArrayList.clear()
             mUrlArrayList.clear()

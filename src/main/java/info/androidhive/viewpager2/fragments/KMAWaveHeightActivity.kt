@@ -45,6 +45,7 @@ import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,6 +96,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
     private lateinit var mGoogleMap: GoogleMap
     var booleanLoading = false
+    private var timeListJob: Job? = null
     private var playView: ImageView? = null
     private var playBoolean = false
     private var booleanOneday = false
@@ -606,7 +608,9 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
         mProgressCircular.visibility = View.VISIBLE
         booleanLoading=true
 
-        CoroutineScope(Dispatchers.Main).launch {
+        // A newer load cancels the one still running, so their frames are not appended twice.
+        timeListJob?.cancel()
+        timeListJob = CoroutineScope(Dispatchers.Main).launch {
             mTotalArrayList.clear()
             mTimeArrayList.clear()
             mUrlArrayList.clear()
