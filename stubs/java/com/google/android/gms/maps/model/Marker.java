@@ -26,4 +26,9 @@ public final class Marker {
     public LatLng getPosition() {
         return options.getPosition();
     }
+
+    /** Stand-in only: the icon given to MarkerOptions.icon, or null. */
+    public BitmapDescriptor getIcon() {
+        return options.getIcon();
+    }
 }
