@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.Polygon;
 import info.androidhive.viewpager2.fragments.KMASATActivity;
 import info.androidhive.viewpager2.fragments.KMAWaveHeightActivity;
 import java.time.Duration;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +40,8 @@ public class SatWaveMapsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences pref = app.getSharedPreferences("pref", Context.MODE_PRIVATE);
 
-    /** In @Before, not @BeforeClass: a server started before Robolectric installs its security providers fails https handshakes. */
-    @Before
-    public void serve() throws Exception {
+    @BeforeClass
+    public static void serve() throws Exception {
         Screens.serve();
     }
 

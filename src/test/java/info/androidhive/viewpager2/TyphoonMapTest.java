@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 public class TyphoonMapTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** In @Before, not @BeforeClass: a server started before Robolectric installs its security providers fails https handshakes. */
-    @Before
-    public void serve() throws Exception {
+    @BeforeClass
+    public static void serve() throws Exception {
         Screens.serve();
     }
 
