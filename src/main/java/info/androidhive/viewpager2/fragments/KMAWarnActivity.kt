@@ -859,7 +859,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
                     throwable.printStackTrace()
                 }
             }
-            // This also runs when ForeCastGet returns null, because it sits outside the let.
+            // foreCastGet2 always returns a result, so this runs after every load, filled or not.
             mProgressCircular.visibility = View.INVISIBLE
         }
     }
@@ -1155,8 +1155,8 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
         } catch (e: Exception) { // connection failed
             e.printStackTrace()
         }
-        // Values are kept in response order, and that order matters: getTimeList reads entries 0
-        // and 1 as times and the rest as minute offsets.
+        // Values are kept in response order. getTimeList no longer calls this; it reads
+        // fetchRainTimeInfo().
         return@withContext withContext(Dispatchers.Main) {
             try {
                 val jArr = JSONArray(result)
