@@ -11,10 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.google.android.material.tabs.TabLayout;
-import info.androidhive.viewpager2.fragments.FragmentViewPagerActivity;
 import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,13 +28,7 @@ public class ChartTabsTest {
 
     /** The launcher's rain button, then a tap on tab i; returns that tab's page. */
     static View tab(int i) {
-        FragmentViewPagerActivity pager = Screens.open(R.id.rain, FragmentViewPagerActivity.class);
-        TabLayout tabs = pager.findViewById(R.id.tabLayout);
-        tabs.getTabAt(i).select();
-        Fragment[] page = new Fragment[1];
-        Screens.waitFor("tab " + i, () -> (page[0] = pager.getSupportFragmentManager().findFragmentByTag("f" + i)) != null
-                && page[0].getView() != null);
-        return page[0].getView();
+        return SeaWeatherPagerTest.page(SeaWeatherPagerTest.pager(), i);
     }
 
     /** Waits until the page captions the chart with this time and its image view holds the loaded chart. */

@@ -18,7 +18,6 @@ import androidx.preference.PreferenceManager;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
@@ -49,7 +48,7 @@ public class WarnMapTest {
     /** Opens the warning map from the launcher and waits until the radar frames are loaded. */
     private void open() {
         warn = Screens.open(R.id.warn, KMAWarnActivity.class);
-        map = ((SupportMapFragment) warn.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+        map = SatWaveMapsTest.map(warn);
         waitForLoad();
     }
 

@@ -9,10 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
-import com.google.android.material.tabs.TabLayout;
-import info.androidhive.viewpager2.fragments.FragmentViewPagerActivity;
-import info.androidhive.viewpager2.fragments.WarningFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +24,7 @@ public class WarningTabTest {
     /** Tab 3 turns the warning page into cards in page order: heading, map image, warning text, map image. */
     @Test
     public void warningsTabShowsTheCardsOfThePage() {
-        FragmentViewPagerActivity pager = Screens.open(R.id.rain, FragmentViewPagerActivity.class);
-        TabLayout tabs = pager.findViewById(R.id.tabLayout);
-        tabs.getTabAt(3).select();
-        Screens.waitFor("the warning tab", () -> warningTab(pager) != null && warningTab(pager).getView() != null);
-        LinearLayout list = warningTab(pager).getView().findViewById(R.id.warning);
+        LinearLayout list = SeaWeatherPagerTest.page(SeaWeatherPagerTest.pager(), 3).findViewById(R.id.warning);
         Screens.waitFor("the warning cards", () -> list.getChildCount() == 8);
 
         assertEquals("기상특보", ((TextView) content(list, 0).getChildAt(0)).getText().toString());
@@ -44,11 +36,6 @@ public class WarningTabTest {
             Screens.waitFor("the warning map image", () -> map.getDrawable() != null);
             assertEquals("a banner under each map", 2, content(list, card).getChildCount());
         }
-    }
-
-    private static Fragment warningTab(FragmentViewPagerActivity pager) {
-        return pager.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WarningFragment).findFirst().orElse(null);
     }
 
     /** The card's inner column; cards alternate with blank spacer rows. */
