@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import info.androidhive.viewpager2.fragments.WebViewActivity;
 import info.androidhive.viewpager2.fragments.WebViewActivity2;
 import info.androidhive.viewpager2.fragments.WebViewActivity3;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -108,6 +110,41 @@ public class LauncherJobsTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ad_template).getVisibility());
         dialog.findViewById(R.id.bt_exit).performClick();
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void exitSheetComesBackAfterRotationAndClosesTheNewLauncher() {
+        ActivityController<MainActivity2> start = Robolectric.buildActivity(MainActivity2.class).setup();
+        Screens.waitFor("the native ad", () -> start.get().getNativeAd() != null);
+        start.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity2 rotated = start.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExitBottomSheetFragment sheet = (ExitBottomSheetFragment) rotated.getSupportFragmentManager().getFragments().get(0);
+        sheet.getDialog().findViewById(R.id.bt_exit).performClick();
+        assertTrue(rotated.isFinishing());
+    }
+
+    @Test
+    public void aButtonTapShowsTheLoadedInterstitialAndLoadsTheNext() throws Exception {
+        MainActivity2 launcher = Screens.launcher();
+        Field interstitial = MainActivity2.class.getDeclaredField("mInterstitialAd");
+        interstitial.setAccessible(true);
+        Screens.waitFor("the interstitial", () -> get(interstitial, launcher) != null);
+        Object loaded = get(interstitial, launcher);
+
+        launcher.findViewById(R.id.settings).performClick();
+        Screens.waitFor("the next interstitial", () -> get(interstitial, launcher) != null);
+        assertNotSame("the loaded ad was shown and dismissed, and a new one loaded", loaded, get(interstitial, launcher));
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -21,7 +21,14 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
     Activity activity;
     NativeAd nativeAd;
     /**
-     * The exit button finishes the given activity. nativeAd may be null, which hides the ad slot.
+     * Used when the framework recreates the sheet, e.g. after a rotation; the ad slot is then hidden.
+     */
+    public ExitBottomSheetFragment() {
+    }
+
+    /**
+     * The exit button finishes the activity the sheet is attached to. nativeAd may be null, which
+     * hides the ad slot.
      */
     public ExitBottomSheetFragment(Activity activity, NativeAd nativeAd) {
         this.activity = activity;
@@ -50,7 +57,7 @@ public class ExitBottomSheetFragment extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.exit_sheet_fragment, container, false);
         Button buttonExit = view.findViewById(R.id.bt_exit);
         buttonExit.setOnClickListener(vi -> {
-            activity.finish();
+            requireActivity().finish();
         });
 
         TemplateView template = view.findViewById(R.id.ad_template);

@@ -88,10 +88,8 @@ class MainActivity2 : AppCompatActivity(), OnMapsSdkInitializedCallback {
     }
 
     private fun showInterstitial() {
-        // Attaches the full screen callbacks to the loaded ad, if any.
+        // Shows the loaded ad, if any, with callbacks that clear it once it is done.
         if (mInterstitialAd != null ) {
-            // Only attaches callbacks. The same ad gets new callbacks on every tap until one of
-            // them clears mInterstitialAd.
             mInterstitialAd?.let { ad ->
                 ad.fullScreenContentCallback = object: FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
@@ -117,6 +115,7 @@ class MainActivity2 : AppCompatActivity(), OnMapsSdkInitializedCallback {
                         Log.d(TAG, "Ad showed fullscreen content.")
                     }
                 }
+                ad.show(this)
 
             }
         }

@@ -94,9 +94,9 @@ public class WidgetService extends RemoteViewsService {
                 UsWaveURL = jsonArray.getJSONObject(0).getString("url_swell");
                 UsWaveDisplay = jsonArray.getJSONObject(0).getString("time");
 
-                Log.d("TEST", ": " +mAsiaRadarUrls.get(0) + ": " + AsiaRadarURL+": "+AsiaRadardisplay);
-                Log.d("TEST", ": " +mAsiaRadarUrls.get(2) + ": " + RadarForecastURL+": "+RadarForecastDisplay);
-                Log.d("TEST", ": " +mAsiaRadarUrls.get(24) + ": " + UsWaveURL+": "+UsWaveDisplay);
+                Log.d("TEST", ": " + AsiaRadarURL+": "+AsiaRadardisplay);
+                Log.d("TEST", ": " + RadarForecastURL+": "+RadarForecastDisplay);
+                Log.d("TEST", ": " + UsWaveURL+": "+UsWaveDisplay);
             } catch (Throwable e) {
                 e.printStackTrace();
                 return;
