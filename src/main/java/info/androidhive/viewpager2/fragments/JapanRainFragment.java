@@ -151,11 +151,11 @@ public class JapanRainFragment extends Fragment {
      * lie within TimeArray. An out-of-range index is swallowed by the catch.
      */
     public void updateImage(int initialCount) {
-        mSwipeRefreshLayout.setRefreshing(true);
         try {
             if (mSurfWaveHeight.TimeArray != null) {
                 globalTextView.setText(mSurfWaveHeight.TimeArray.get(initialCount));
                 Log.d("TEST", mSurfWaveHeight.ImageArray.get(initialCount) + ": " + initialCount);
+                mSwipeRefreshLayout.setRefreshing(true);
                 // Picasso decodes the image at 1100x1100, and noFade swaps it in without a
                 // cross-fade. The callback clears the spinner whether the load succeeds or fails.
                 Picasso.with(getActivity()).load(mSurfWaveHeight.ImageArray.get(initialCount)).noFade().resize(1100, 1100).into(globalGestureImageView, new Callback() {
@@ -232,12 +232,16 @@ public class JapanRainFragment extends Fragment {
         @Override
         protected void onPostExecute(JapanRainFragment.SurfWaveHeight mSurfWaveHeight) {
             super.onPostExecute(mSurfWaveHeight);
-            if (mSurfWaveHeight != null) {
+            // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
+            if (!isAdded()) {
+                return;
+            }
+            // A failed fetch (null lists) keeps the charts already loaded.
+            if (mSurfWaveHeight.TimeArray != null) {
                 // The parameter shadows the field, so the qualified name is needed to store the
                 // result.
                 JapanRainFragment.this.mSurfWaveHeight = mSurfWaveHeight;
-                // A failed fetch still lands here with null lists; updateImage then only toggles
-                // the spinner. An empty chart list throws inside updateImage and is caught there.
+                // An empty chart list throws inside updateImage and is caught there.
                 updateImage(0);
                 initialCount = 0;
             }

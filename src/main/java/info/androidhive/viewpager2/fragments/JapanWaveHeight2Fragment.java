@@ -276,14 +276,14 @@ public class JapanWaveHeight2Fragment extends Fragment {
      */
     public void updateImage2(int initialCount1) {
 
-        // The refresh spinner stays visible until Picasso reports success or error below.
-        mSwipeRefreshLayout.setRefreshing(true);
         try {
             if (mTimeDateArray != null ) {
                 String imageUrl = mUrlDataArray.get(initialCount1);
 
                 Log.d("TESTIMOCX",imageUrl );
                 globalTextView.setText(mTimeDateArray.get(initialCount1));
+                // The refresh spinner stays visible until Picasso reports success or error below.
+                mSwipeRefreshLayout.setRefreshing(true);
                 // noFade swaps images instantly when stepping with the arrows. resize(1100, 1100)
                 // bounds the decoded bitmap size.
                 Picasso.with(mActivity)
@@ -483,6 +483,10 @@ public class JapanWaveHeight2Fragment extends Fragment {
         @Override
         protected void onPostExecute(WaveHeight data) {
             super.onPostExecute(data);
+            // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
+            if (!isAdded()) {
+                return;
+            }
             // After a failed fetch these become null. updateImage and updateImage2 check
             // mTimeDateArray for null, so the screen then shows nothing instead of stale data.
             mTimeDateArray = data.TimeArray;

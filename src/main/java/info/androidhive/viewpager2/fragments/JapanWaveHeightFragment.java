@@ -110,6 +110,8 @@ public class JapanWaveHeightFragment extends Fragment {
         leftFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to browse until the first fetch has returned its list
+                if (mTimeDateArray == null) { return; }
                 try {
                     initialCount--;
                     // Wraps below zero to the last label index, size-3. That is 23 for a 26-entry
@@ -127,6 +129,7 @@ public class JapanWaveHeightFragment extends Fragment {
         rightFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mTimeDateArray == null) { return; }
                 try {
                     initialCount++;
                     // Wraps once the index reaches the first non-label entry, size-2, so only
@@ -253,7 +256,7 @@ public class JapanWaveHeightFragment extends Fragment {
                     // Swaps the Japanese weekday and hour characters for their Korean
                     // counterparts.
                     String a = mElements.get(i).text().replaceAll("日","일").replaceAll("月","월").replaceAll("火","화").replaceAll("水","수").replaceAll("木","목").replaceAll("金","금").replaceAll("土","토").replaceAll("時","시");
-                    parsedLinks.add(a + timeLastString);
+                    parsedLinks.add(a);
                     Log.d("TEST",a);
 
                 }
@@ -270,9 +273,10 @@ public class JapanWaveHeightFragment extends Fragment {
 
 
             } catch (Throwable e) {
-                // On any failure the partly filled list is still returned. The labels then lack
-                // the two trailing URL entries.
+                // On any failure the list is emptied, so that labels of a partial parse are never
+                // read as the two trailing URL entries.
                 e.printStackTrace();
+                parsedLinks.clear();
             }
 
 
@@ -284,6 +288,10 @@ public class JapanWaveHeightFragment extends Fragment {
         @Override
         protected void onPostExecute(ArrayList<String> mTimeDataArray) {
             super.onPostExecute(mTimeDataArray);
+            // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
+            if (!isAdded()) {
+                return;
+            }
             mTimeDateArray = mTimeDataArray;
             if (mTimeDataArray != null) {
                 updateImage();
@@ -300,10 +308,6 @@ public class JapanWaveHeightFragment extends Fragment {
     public void updateImage2(final int initcount) {
 
 
-        // Turned off again by the Picasso callback when the load succeeds or fails.
-        mSwipeRefreshLayout.setRefreshing(true);
-
-
         try {
             if (mTimeDateArray != null) {
                 // Image URL is the activity-wide base, then the prefix at size-2, then the frame
@@ -311,6 +315,8 @@ public class JapanWaveHeightFragment extends Fragment {
                 // caption. An index past the labels throws before any view changes.
                 String url = FragmentViewPagerActivity.baseUrl + mTimeDateArray.get(mTimeDateArray.size() - 2) + urlImages2[initcount] + mTimeDateArray.get(mTimeDateArray.size() - 1);
                 globalTextView.setText(mTimeDateArray.get(initcount).toString());
+                // Turned off again by the Picasso callback when the load succeeds or fails.
+                mSwipeRefreshLayout.setRefreshing(true);
                 Picasso.with(mActivity)
                         .load(url)
                         .noFade()

@@ -135,9 +135,10 @@ public class KoreaTempFragment extends Fragment {
     public void updateImage(int count){
         // The spinner stays on until Picasso reports success or error.
         mSwipeRefreshLayout.setRefreshing(true);
-        // Both lists stay null when the page fetch failed before they were assigned, and nothing
-        // is shown. count is not bounds-checked here; callers keep it within the lists' size.
-        if (mSurfWaveHeight.TimeArray!=null&&mSurfWaveHeight.ImageArray!=null){
+        // Both lists stay null when the page fetch failed before they were assigned, and are empty
+        // when no forecast time was read; nothing is shown then. count is not bounds-checked
+        // otherwise; callers keep it within the lists' size.
+        if (mSurfWaveHeight.TimeArray!=null&&mSurfWaveHeight.ImageArray!=null&&!mSurfWaveHeight.ImageArray.isEmpty()){
             if (mSurfWaveHeight.TimeArray!=null){ globalTextView.setText(mSurfWaveHeight.TimeArray.get(count).toString()); }
             Log.d("TESTTTT",mSurfWaveHeight.ImageArray.get(count).toString());
             Picasso.with(getActivity()).load(mSurfWaveHeight.ImageArray.get(count).toString()).noFade().resize(1000,1000).into(globalGestureImageView, new Callback() {
@@ -204,6 +205,8 @@ public class KoreaTempFragment extends Fragment {
         @Override
         protected void onPostExecute(SurfWaveHeight result) {
             super.onPostExecute(result);
+            // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
+            if (!isAdded()) { return; }
             if (result != null) {
                 mSurfWaveHeight = result;
                 updateImage(0);

@@ -231,7 +231,7 @@ public class USWaveHeightFragment extends Fragment {
         // The spinner is cleared again at the end of this method, while Picasso and Glide finish
         // loading asynchronously. It does not stay on while the image downloads.
         mSwipeRefreshLayout.setRefreshing(true);
-        if( mTimeDateArray != null ) {
+        if( mTimeDateArray != null && !mTimeDateArray.isEmpty() ) {
             // count must be a valid index into mTimeDateArray. The URL lists have the same length,
             // so the same index is valid for them too.
             globalTextView.setText(mTimeDateArray.get(count).toString());
@@ -368,6 +368,9 @@ public class USWaveHeightFragment extends Fragment {
         @Override
         protected void onPostExecute(USweather mArrayURLLink) {
             super.onPostExecute(mArrayURLLink);
+            // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
+            if (!isAdded())
+                return;
             ArrayList<String> mTimeDateArray;
             mTimeDateArray = new ArrayList<String>();
             // doInBackground never returns null, so on a failed fetch only time is null. The check
