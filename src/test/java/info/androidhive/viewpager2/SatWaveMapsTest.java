@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -28,11 +29,14 @@ import com.google.android.gms.maps.model.Polygon;
 import info.androidhive.viewpager2.fragments.KMASATActivity;
 import info.androidhive.viewpager2.fragments.KMAWaveHeightActivity;
 import java.time.Duration;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Satellite and sea-forecast maps. Sample frame images differ in width, which tells the frames apart. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +210,39 @@ public class SatWaveMapsTest {
         settle(wave, map);
         assertEquals(View.INVISIBLE, legend.getVisibility());
         assertEquals(new LatLng(37.9, 126.55), overlay(map).getPosition());
+    }
+
+    /** The lists name a frame the server doesn't have (the WV list's newest, the VEC list's last panel): it shows blank. */
+    @Test
+    public void aFrameThatFailsToDownloadShowsBlankAndTheOthersStillShow() {
+        pref.edit().putInt("buttoneSelected_satelite", R.id.btn3).putInt("buttoneSelected", R.id.btn3).commit();
+        KMASATActivity sat = Screens.open(R.id.sat, KMASATActivity.class);
+        GoogleMap satMap = map(sat);
+        settle(sat, satMap);
+        assertEquals(Color.TRANSPARENT, overlay(satMap).getImage().getBitmap().getPixel(0, 0));
+        ((SeekBar) sat.findViewById(R.id.seekbarduration)).setProgress(1);
+        waitForFrame(satMap, 4);
+
+        KMAWaveHeightActivity wave = Screens.open(R.id.wave, KMAWaveHeightActivity.class);
+        GoogleMap waveMap = map(wave);
+        settle(wave, waveMap);
+        ((SeekBar) wave.findViewById(R.id.seekbarduration)).setProgress(0);
+        waitForFrame(waveMap, 1);
+        assertEquals(Color.TRANSPARENT, overlay(waveMap).getImage().getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void closingTheMapStopsItsPlayback() {
+        for (Class<? extends AppCompatActivity> type : List.of(KMASATActivity.class, KMAWaveHeightActivity.class)) {
+            ActivityController<? extends AppCompatActivity> screen = Robolectric.buildActivity(type).setup();
+            settle(screen.get(), map(screen.get()));
+            menu(screen.get()).performIdentifierAction(R.id.play, 0);
+            SeekBar time = screen.get().findViewById(R.id.seekbarduration);
+            screen.pause().stop().destroy();
+            int shown = time.getProgress();
+            // One satellite step (1 s) or four sea-forecast steps (300 ms) of three frames, if the loop still ran.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+            assertEquals(type.getSimpleName(), shown, time.getProgress());
+        }
     }
 }

@@ -3,6 +3,7 @@ package info.androidhive.viewpager2.fragments
 import android.Manifest
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -67,6 +68,8 @@ class KMASATActivity : AppCompatActivity(),
 
     private var booleanLoading = false
     private var timeListJob: Job? = null
+    private var playJob: Job? = null
+    private var imageJob: Job? = null
 
     private val TRANSPARENCY_MAX = 100
 
@@ -518,10 +521,11 @@ class KMASATActivity : AppCompatActivity(),
     /**
      * Every second steps index down toward the feed's last entry and wraps from 0 to the last
      * index. Setting progress triggers the seek bar listener, which loads the frame. The loop ends
-     * when play is switched off or a reload starts.
+     * when play is switched off or a reload starts; a new play or closing the screen cancels it.
      */
     private fun play2() {
-        CoroutineScope(Dispatchers.Main).launch {
+        playJob?.cancel()
+        playJob = CoroutineScope(Dispatchers.Main).launch {
             while (playBoolean && !booleanLoading) {
                 delay(1000)
                 index-=1
@@ -544,8 +548,10 @@ class KMASATActivity : AppCompatActivity(),
     private fun getTimeList(){
         mProgressCircular.visibility = View.VISIBLE
         booleanLoading = true
-        // A newer load cancels the one still running, so their frames are not appended twice.
+        // A newer load cancels the one still running, so their frames are not appended twice, and
+        // any frame still downloading for the old list, so it can't land on the new overlay.
         timeListJob?.cancel()
+        imageJob?.cancel()
         timeListJob = CoroutineScope(Dispatchers.Main).launch {
             mTotalArrayList.clear()
             mTimeArrayList.clear()
@@ -627,27 +633,31 @@ class KMASATActivity : AppCompatActivity(),
 
     /**
      * Loads the frame at the current index on the IO dispatcher, since Picasso's get() blocks
-     * until the image is downloaded.
+     * until the image is downloaded. The url is read first, on the main thread where the index and
+     * the list change. A frame that can't be had (no url, download failed) is a blank image.
      */
-    suspend fun getImages2(): BitmapDescriptor = withContext(Dispatchers.IO) {
-        try {
-            val url = mUrlArrayList[index]
-            Log.d("TESTNEWTRANS","Get Image Descriptor: " + url + ": " + index)
-            BitmapDescriptorFactory.fromBitmap(
-                Picasso.with(applicationContext)
-                    .load(url)
-                    .get())
-        } catch (exception: Exception) {
-            BitmapDescriptorFactory.fromResource(R.id.play)
+    suspend fun getImages2(): BitmapDescriptor {
+        val url = mUrlArrayList.getOrNull(index)
+        return withContext(Dispatchers.IO) {
+            try {
+                Log.d("TESTNEWTRANS","Get Image Descriptor: " + url + ": " + index)
+                BitmapDescriptorFactory.fromBitmap(
+                    Picasso.with(applicationContext)
+                        .load(url!!)
+                        .get())
+            } catch (exception: Exception) {
+                BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+            }
         }
 
     }
     /**
-     * Swaps the image into the existing overlay; failures are dropped and the previous frame stays
-     * visible.
+     * Swaps the image into the existing overlay; a newer frame cancels the one still downloading,
+     * so frames can't land out of order. Other failures are dropped and the previous frame stays.
      */
     fun updateImages2() {
-        CoroutineScope(Dispatchers.Main).launch {
+        imageJob?.cancel()
+        imageJob = CoroutineScope(Dispatchers.Main).launch {
             val descriptor = try {
                 getImages2()
             } catch (exception: Exception) {
@@ -762,6 +772,9 @@ class KMASATActivity : AppCompatActivity(),
     }
 
     override fun onDestroy() {
+        playJob?.cancel()
+        timeListJob?.cancel()
+        imageJob?.cancel()
         ad_view.destroy()
         super.onDestroy()
     }

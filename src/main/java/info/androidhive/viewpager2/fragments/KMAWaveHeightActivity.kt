@@ -3,6 +3,7 @@ package info.androidhive.viewpager2.fragments
 import android.Manifest
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -97,6 +98,8 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
     private lateinit var mGoogleMap: GoogleMap
     var booleanLoading = false
     private var timeListJob: Job? = null
+    private var playJob: Job? = null
+    private var imageJob: Job? = null
     private var playView: ImageView? = null
     private var playBoolean = false
     private var booleanOneday = false
@@ -573,8 +576,10 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
         // Each step moves one frame down and wraps from 0 to the last frame, at 300 ms per frame.
         // Setting the seek bar progress triggers its listener, which loads the image. The loop
-        // ends when play is toggled off or a reload starts.
-        CoroutineScope(Dispatchers.Main).launch {
+        // ends when play is toggled off or a reload starts; a new play or closing the screen
+        // cancels it.
+        playJob?.cancel()
+        playJob = CoroutineScope(Dispatchers.Main).launch {
             if (playBoolean && !booleanLoading) {
                 delay(300)
                 while (true) {
@@ -608,8 +613,10 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
         mProgressCircular.visibility = View.VISIBLE
         booleanLoading=true
 
-        // A newer load cancels the one still running, so their frames are not appended twice.
+        // A newer load cancels the one still running, so their frames are not appended twice, and
+        // any frame still downloading for the old list, so it can't land on the new overlay.
         timeListJob?.cancel()
+        imageJob?.cancel()
         timeListJob = CoroutineScope(Dispatchers.Main).launch {
             mTotalArrayList.clear()
             mTimeArrayList.clear()
@@ -642,8 +649,8 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                 }
 
             // Starts at the last position, which is the first entry of the server list. An empty
-            // response gives index -1 and a seek bar max of -1. getImages2 then catches the
-            // out-of-range lookup.
+            // response gives index -1 and a seek bar max of -1. getImages2 then finds no url and
+            // gives a blank image.
             index = mTimeArrayList.size - 1
             mTimeArrayList.let { mSeekBar.max = it.size - 1 }
 
@@ -744,19 +751,22 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
 
     /**
-     * Downloads the frame at the current index on the IO dispatcher and wraps it for the map. Any
-     * failure, including an out-of-range index, falls to the catch branch.
+     * Downloads the frame at the current index on the IO dispatcher and wraps it for the map. The
+     * url is read first, on the main thread where the index and the list change. Any failure,
+     * including an out-of-range index, gives a blank image.
      */
-    suspend fun getImages2() = withContext(Dispatchers.IO){
-        try{
-            val url = mUrlArrayList[index]
-            Log.d(
-                "TESTNEWTRANS",
-                "Get Image Descriptor: $url: $index"
-            )
-            BitmapDescriptorFactory.fromBitmap(Picasso.with(applicationContext).load(url).get())
-        }catch (e:Exception){
-            BitmapDescriptorFactory.fromResource(R.id.play)
+    suspend fun getImages2(): BitmapDescriptor {
+        val url = mUrlArrayList.getOrNull(index)
+        return withContext(Dispatchers.IO){
+            try{
+                Log.d(
+                    "TESTNEWTRANS",
+                    "Get Image Descriptor: $url: $index"
+                )
+                BitmapDescriptorFactory.fromBitmap(Picasso.with(applicationContext).load(url!!).get())
+            }catch (e:Exception){
+                BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+            }
         }
 
     }
@@ -764,10 +774,12 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
     /**
      * Swaps the bitmap on the existing overlay instead of clearing the map. This keeps the
-     * boundaries and the transparency in place.
+     * boundaries and the transparency in place. A newer frame cancels the one still downloading,
+     * so frames can't land out of order.
      */
     fun updateImages2() {
-        CoroutineScope(Dispatchers.Main).launch {
+        imageJob?.cancel()
+        imageJob = CoroutineScope(Dispatchers.Main).launch {
             try{
                 val getImage = getImages2()
                 getImage?.let{ groundOverlay!!.setImage(it) }
@@ -886,6 +898,9 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
     }
 
     override fun onDestroy() {
+        playJob?.cancel()
+        timeListJob?.cancel()
+        imageJob?.cancel()
         ad_view.destroy()
         super.onDestroy()
     }
