@@ -22,16 +22,22 @@ import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
 import info.androidhive.viewpager2.fragments.KMAWarnActivity;
+import info.androidhive.viewpager2.fragments.MainActivity2;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarnMapTest {
@@ -163,6 +169,61 @@ public class WarnMapTest {
     }
 
     @Test
+    public void playEndsWhenAReloadStartsAndWhenTheScreenCloses() {
+        MainActivity2 launcher = Screens.launcher();
+        launcher.findViewById(R.id.warn).performClick();
+        ActivityController<KMAWarnActivity> screen = Robolectric.buildActivity(KMAWarnActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup();
+        warn = screen.get();
+        map = SatWaveMapsTest.map(warn);
+        waitForLoad();
+        SeekBar timeBar = warn.findViewById(R.id.seekbarduration);
+        ImageView play = warn.findViewById(R.id.play);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        warn.findViewById(R.id.refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the step that was due: none
+        assertEquals(3, timeBar.getProgress());
+        waitForLoad();
+
+        play.performClick(); // still showing pause: pause, then play again
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        screen.pause().stop().destroy();
+        String left = label();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(left, label());
+    }
+
+    @Test
+    public void aSecondRefreshReplacesTheLoadStillRunning() {
+        open();
+        warn.findViewById(R.id.refresh).performClick();
+        warn.findViewById(R.id.refresh).performClick();
+        waitForLoad();
+        assertEquals(3, ((SeekBar) warn.findViewById(R.id.seekbarduration)).getMax());
+    }
+
+    @Test
+    public void aFailedTimeListEndsTheLoadWithNoFrames() throws Exception {
+        open();
+        Path list = Paths.get("stubs/server/www/data.example/kmaradar3/kmaradar3.json");
+        Path aside = Paths.get("target/kmaradar3.json.aside");
+        Files.move(list, aside); // the stand-in server answers 404: the time list download fails
+        try {
+            warn.findViewById(R.id.refresh).performClick();
+            Screens.waitFor("the failed load", () -> warn.findViewById(R.id.progress_circular).getVisibility() == View.INVISIBLE);
+        } finally {
+            Files.move(aside, list);
+        }
+        assertEquals(0, ((SeekBar) warn.findViewById(R.id.seekbarduration)).getMax());
+        warn.findViewById(R.id.forward).performClick();
+        ImageView play = warn.findViewById(R.id.play);
+        play.performClick();
+        assertEquals(R.drawable.ic_pause_white_36dp, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void onedayAddsThePastDayAndIsRememberedTransparencyIsSaved() {
         open();
         SeekBar timeBar = warn.findViewById(R.id.seekbarduration);
@@ -200,13 +261,15 @@ public class WarnMapTest {
 
     @Test
     public void forecastButtonFillsTheSheetForTheMapCentre() {
+        // Seoul: KMA grid cell 60, 127 (queryDFS.jsp?gridx=60&gridy=127)
+        pref.edit().putString("kma_latitude_warn", "37.5665").putString("kma_longitude_warn", "126.978").commit();
         open();
         BottomSheetLayout sheet = warn.findViewById(R.id.bottomsheet);
         warn.findViewById(R.id.forecastButton).performClick();
         assertTrue(sheet.isSheetShowing());
         TextView summary = sheet.findViewById(R.id.forecastText);
         Screens.waitFor("the forecast", () -> summary.getText().length() > 0);
-        assertEquals("+지도중심날씨예보36.00, 127.00+", text(sheet, R.id.area));
+        assertEquals("+지도중심날씨예보37.57, 126.98+", text(sheet, R.id.area));
         String issued = text(sheet, R.id.forecasthourText);
         assertTrue(issued, issued.startsWith("2024년 01월 01일 (") && issued.endsWith("11: 00 발표"));
         assertEquals("2024년 01월 01일 (월)요일 06:00 발표", text(sheet, R.id.update));

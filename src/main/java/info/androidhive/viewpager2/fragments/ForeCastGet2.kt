@@ -88,9 +88,11 @@ suspend fun foreCastGet2(
             if (theta < -pi) theta += 2.0 * pi
             theta *= sn
 
-            // The grid coordinates are truncated by toInt in the URL, e.g. 59.7 becomes 59.
-            val x = (ra * sin(theta)).toFloat() + xo
-            val y = (ro - ra * cos(theta)).toFloat() + yo
+            // xo, yo (42, 135) count the grid cells from 0, the forecast grid numbers them from 1:
+            // 1.5 is added (1 for the numbering, 0.5 to round) before toInt truncates in the URL.
+            // Seoul (37.5665, 126.9780) gives 58.8 and 125.7 here, so cell 60, 127.
+            val x = (ra * sin(theta)).toFloat() + xo + 1.5
+            val y = (ro - ra * cos(theta)).toFloat() + yo + 1.5
             val urlForecast =
                 "https://www.kma.go.kr/wid/queryDFS.jsp?gridx=" + x.toInt() + "&gridy=" + y.toInt()
 

@@ -51,6 +51,7 @@ import com.squareup.picasso.Picasso
 import info.androidhive.viewpager2.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,6 +90,11 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     private lateinit var refreshView: ImageView
     private lateinit var forwardView: ImageView
     private var playBoolean = false
+    // The running play loop, frame download and time-list load: each new one cancels the one
+    // before, and onDestroy cancels them all.
+    private var playJob: Job? = null
+    private var imageJob: Job? = null
+    private var timeListJob: Job? = null
     private val TRANSPARENCY_MAX = 100
     private lateinit var mTransparencyBar: SeekBar
     private var mMoonTiles: TileOverlay? = null
@@ -311,19 +317,19 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
 
             // on below line we are checking if
             // the line is not equal to null.
-            while ((br.readLine().also { line = it }) != null) {
+            try {
+                while ((br.readLine().also { line = it }) != null) {
 
-                // on below line we are
-                // appending line to our stringbuilder.
-                builder.append(line)
+                    // on below line we are
+                    // appending line to our stringbuilder.
+                    builder.append(line)
+                }
+            } finally {
+                // on below line we are closing our br
+                // and our connection, also when a read throws.
+                br.close()
+                connection.disconnect()
             }
-
-            // on below line we are closing our br.
-            br.close()
-
-            // on below line we are closing
-            // our connection.
-            connection.disconnect()
 
             // on below line we are returning our string builder.
             builder.toString()
@@ -585,10 +591,11 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     /**
      * Moves one frame later in time every 200 ms by lowering index. Below 0 it wraps to size − 1,
      * the earliest frame. Each progress change reaches the seek bar listener, which loads that
-     * frame's image. The loop ends once playBoolean is cleared or a reload sets booleanLoading.
+     * frame's image. The loop ends once playBoolean is cleared or a reload starts, which cancels it.
      */
     private fun play2() {
-        CoroutineScope(Dispatchers.Main).launch {
+        playJob?.cancel()
+        playJob = CoroutineScope(Dispatchers.Main).launch {
             while (playBoolean && !booleanLoading) {
                 delay(200)
                 index--
@@ -880,17 +887,30 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     var booleanLoading = false
     private fun getTimeList() {
         mProgressCircular.visibility = View.VISIBLE
-        // While this flag is set, the play button does nothing and a running play loop stops.
+        // While this flag is set, the play button does nothing. A running play loop, frame download
+        // or older load is cancelled, so none of them touches the lists this load empties.
         booleanLoading = true
-        CoroutineScope(Dispatchers.Main).launch {
+        playJob?.cancel()
+        imageJob?.cancel()
+        timeListJob?.cancel()
+        timeListJob = CoroutineScope(Dispatchers.Main).launch {
             // The lists are emptied before the download, so they hold no frames until this load
             // finishes.
             mTotalArrayList.clear()
             mTimeArrayList.clear()
             mUrlArrayList.clear()
             mTotalArrayList = withContext(Dispatchers.IO) { fetchRainTimeInfo() }
+            // Without its two leading times (a failed download gives an empty list) there are no
+            // frames: the load ends here, with the time bar and index on none.
+            if (mTotalArrayList.size < 2) {
+                index = 0
+                mSeekBar.max = 0
+                booleanLoading = false
+                mProgressCircular.visibility = View.INVISIBLE
+                return@launch
+            }
             val format = SimpleDateFormat("yyyyMMddHHmm")
-            // format.parse needs at least two leading entries in "yyyyMMddHHmm" form.
+            // format.parse needs the two leading entries in "yyyyMMddHHmm" form.
             val latestTimeNew = format.parse(mTotalArrayList[1])
             val latestTimeOld = format.parse(mTotalArrayList[0])
             val latestTimeNewT = latestTimeNew.time
@@ -1028,13 +1048,14 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     }
 
     /**
-     * Uses the key in mUrlArrayList at the current index. Any load failure gives the no_image
-     * drawable, so the result is never null.
+     * Uses the key in mUrlArrayList at the current index, read where it is called (on the main
+     * thread) before the download starts. Any load failure gives the no_image drawable, so the
+     * result is never null.
      */
-    suspend fun getImages2(): BitmapDescriptor = withContext(Dispatchers.IO) {
+    suspend fun getImages2(key: String? = mUrlArrayList.getOrNull(index)): BitmapDescriptor = withContext(Dispatchers.IO) {
         var bitmapDescriptor: BitmapDescriptor
         try {
-            val urlImage_History = "https://www.radar-data.example/kmaradar3/qpf_ana_img_" + mUrlArrayList[index].toString() + "_1453.png"
+            val urlImage_History = "https://www.radar-data.example/kmaradar3/qpf_ana_img_" + key!! + "_1453.png"
             Log.d("TESTNEWTRANS", "Get Image Descriptor: $urlImage_History: $index")
             Picasso.with(applicationContext).load(urlImage_History)
                 .get()
@@ -1049,8 +1070,10 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
         bitmapDescriptor
     }
 
+    // A newer frame's download cancels the older one, so the older cannot land after it.
     fun updateImages2() {
-        CoroutineScope(Dispatchers.Main).launch {
+        imageJob?.cancel()
+        imageJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 setImageToGroundOverlay()
             } catch (e: Exception) {
@@ -1087,10 +1110,11 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
                 e.printStackTrace()
             }
             // Parsing switches to Dispatchers.Main. An invalid array is logged, and whatever
-            // entries were collected before the error are returned.
+            // entries were collected before the error are returned; a failed download (result
+            // null) gives none.
             return@withContext withContext(Dispatchers.Main) {
                 try {
-                    val json = JSONArray(result) // whole array
+                    val json = JSONArray(result ?: "[]") // whole array
                     for (i in 0 until json.length()) {
                         val thunder = Thunder()
                         val `object` = json.getJSONObject(i)
@@ -1155,11 +1179,11 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
         } catch (e: Exception) { // connection failed
             e.printStackTrace()
         }
-        // Values are kept in response order. getTimeList no longer calls this; it reads
-        // fetchRainTimeInfo().
+        // Values are kept in response order; a failed download (result null) gives none.
+        // getTimeList no longer calls this; it reads fetchRainTimeInfo().
         return@withContext withContext(Dispatchers.Main) {
             try {
-                val jArr = JSONArray(result)
+                val jArr = JSONArray(result ?: "[]")
                 for (i in 0 until jArr.length()) {
                     val json = jArr.getJSONObject(i)
                     Log.d("Log_KMA_old", json.getString(KmaSrtApi2.FCST_VALUE))
@@ -1201,6 +1225,9 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     }
 
     public override fun onDestroy() {
+        playJob?.cancel()
+        imageJob?.cancel()
+        timeListJob?.cancel()
         ad_view.destroy()
         super.onDestroy()
     }
