@@ -69,6 +69,11 @@ public class IconGeneratorDemoActivity extends Activity
         loadAd();
     }
     public GoogleMap mMap;
+    /**
+     * The number in the placeholder marker's id. Marker ids can keep counting across maps in the
+     * process, so the station markers' ids follow this one rather than starting at "m1".
+     */
+    private int placeholderId;
     public void loadAd() {
         // Loading is asynchronous, so interstitialAd stays null until onAdLoaded.
         InterstitialAd.load(this, AD_UNIT_ID, new AdRequest.Builder().build(),
@@ -114,8 +119,8 @@ public class IconGeneratorDemoActivity extends Activity
     @Override
     public void onMapReady(GoogleMap map) {
         // This marker is added before any station marker, so it takes the first marker id.
-        map.addMarker(new MarkerOptions()
-                .position(new LatLng(0, 0)).title("Marker"));
+        placeholderId = Integer.valueOf(map.addMarker(new MarkerOptions()
+                .position(new LatLng(0, 0)).title("Marker")).getId().replaceAll("m", ""));
         mMap = map;
         startDemo();
     }
@@ -141,11 +146,13 @@ public class IconGeneratorDemoActivity extends Activity
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             public boolean onMarkerClick(final Marker marker) {
                 Log.d("TEST", marker.getId()+": "+marker.getTitle()+ ": "+marker.hashCode());
-                // The number in the marker id, minus one, is used as the list index. The (0,0)
-                // marker from onMapReady comes first and station markers follow in list order, so
-                // each station is shifted by one.
-                String obsPostName = mArrayGisDTO.get(Integer.valueOf(marker.getId().replaceAll("m", ""))-1).obsPostName;
-                String obsPostId = mArrayGisDTO.get(Integer.valueOf(marker.getId().replaceAll("m", ""))-1).obsPostId;
+                // The number in the marker id, less the placeholder's and one, is used as the list
+                // index. The (0,0) marker from onMapReady comes first and has no station; station
+                // markers follow in list order.
+                int index = Integer.valueOf(marker.getId().replaceAll("m", "")) - placeholderId - 1;
+                if (index < 0) return false;
+                String obsPostName = mArrayGisDTO.get(index).obsPostName;
+                String obsPostId = mArrayGisDTO.get(index).obsPostId;
                 AlertDialog.Builder builder = new AlertDialog.Builder(IconGeneratorDemoActivity.this);
                 builder.setMessage("상기 지역으로 물때표 지역을 설정하시겠습니까?")
                         .setTitle(marker.getTitle())
@@ -217,6 +224,9 @@ public class IconGeneratorDemoActivity extends Activity
 
     private InterstitialAd interstitialAd;
     private class ParseURL extends AsyncTask<String, Void, ArrayList<gisDataDTO>> {
+        /** Set when the download or an entry failed, so the list holds only the stations before it. */
+        private boolean failed;
+
         @Override
         protected ArrayList<gisDataDTO> doInBackground(String... str) {
             ArrayList<gisDataDTO> arrayGisDTO = new ArrayList<gisDataDTO>();
@@ -251,6 +261,7 @@ public class IconGeneratorDemoActivity extends Activity
 
             } catch (Throwable e) {
                 e.printStackTrace();
+                failed = true;
             }
             return arrayGisDTO;
         }
@@ -269,6 +280,10 @@ public class IconGeneratorDemoActivity extends Activity
                     addIcon(iconFactory, mArrayGisDTO.get(i).obsPostName, position);
                     Log.d("TEST", mArrayGisDTO.get(i).obsPostName+": "+position.toString());
                 }
+            }
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "관측소 목록을 모두 불러오지 못했습니다.",
+                        Toast.LENGTH_SHORT).show();
             }
         }
     }

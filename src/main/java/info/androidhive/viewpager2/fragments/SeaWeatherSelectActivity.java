@@ -43,6 +43,11 @@ public class SeaWeatherSelectActivity extends Activity implements OnMapReadyCall
 
     private InterstitialAd interstitialAd;
     public GoogleMap mMap;
+    /**
+     * The number in the placeholder marker's id. Marker ids can keep counting across maps in the
+     * process, so the area markers' ids follow this one rather than starting at "m1".
+     */
+    private int placeholderId;
     public static ArrayList<gisDataDTO> mArrayGisDTO;
     /**
      * Each row holds a display name, latitude, longitude, forecast page URL and obsPostId. The
@@ -242,9 +247,9 @@ public class SeaWeatherSelectActivity extends Activity implements OnMapReadyCall
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // This marker must be the first one added, before startDemo(). The click handler subtracts
-        // one from each marker's numeric id to find its row in data. Removing or reordering this
-        // call shifts every lookup by one row.
-        googleMap.addMarker(new MarkerOptions().position(new LatLng(0,0)).title("Marker"));
+        // its id number and one from each marker's numeric id to find its row in data. Removing or
+        // reordering this call shifts every lookup by one row.
+        placeholderId = Integer.valueOf(googleMap.addMarker(new MarkerOptions().position(new LatLng(0,0)).title("Marker")).getId().replaceAll("m", ""));
         mMap = googleMap;
         startDemo();
     }
@@ -261,8 +266,8 @@ public class SeaWeatherSelectActivity extends Activity implements OnMapReadyCall
         mapSettings.setZoomControlsEnabled(true);
         mapSettings.setCompassEnabled(true);
 
-        // Each row adds exactly one marker, so row i gets id "m" + (i + 1). For example, row 0
-        // becomes "m1".
+        // Each row adds exactly one marker, so row i gets the id i + 1 numbers after the
+        // placeholder's. For example, row 0 becomes "m1" when the placeholder is "m0".
         for(int i = 0;i<data.length ;i++){
             // Column 1 is latitude and column 2 is longitude. Both are parsed from strings, so a
             // malformed table entry throws here.
@@ -275,13 +280,16 @@ public class SeaWeatherSelectActivity extends Activity implements OnMapReadyCall
             @Override
             public boolean onMarkerClick(Marker marker) {
                 Log.d("TEST", marker.getId() +": "+marker.getTitle()+": "+marker.hashCode());
-                // Marker ids run "m0", "m1", ...; "m0" is the placeholder marker, so data rows start at "m1".
-                final String locationName = data[(Integer.valueOf(marker.getId().replaceAll("m", "")) -1 )][0];
-                // Example: id "m5" becomes 5, then row 4, giving location "동해남부 앞바다" and obsPostId
-                // "4". An id that is not "m" plus digits makes Integer.valueOf throw
-                // NumberFormatException.
-                final String obsPostId= data[(Integer.valueOf(marker.getId().replaceAll("m", "")) -1 )][4];
-                final String forcastUrl= data[(Integer.valueOf(marker.getId().replaceAll("m", "")) -1 )][3];
+                // Marker ids count on from the placeholder marker, which has no row, so data rows start
+                // at the id after it.
+                final int row = Integer.valueOf(marker.getId().replaceAll("m", "")) - placeholderId - 1;
+                if (row < 0) return false;
+                final String locationName = data[row][0];
+                // Example: with placeholder "m0", id "m5" becomes 5, then row 4, giving location
+                // "동해남부 앞바다" and obsPostId "4". An id that is not "m" plus digits makes
+                // Integer.valueOf throw NumberFormatException.
+                final String obsPostId= data[row][4];
+                final String forcastUrl= data[row][3];
                 Log.d("TESTF", ""+ Integer.valueOf(marker.getId().replaceAll("m", "")));
                 // The dialog can't be cancelled by back or outside taps; it closes only through
                 // "예" or "아니요". The null listener on "아니요" just dismisses it.

@@ -47,6 +47,11 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
     public static ArrayList<gisDataDTO> mArrayGisDTO;
     public GoogleMap mMap;
     /**
+     * The number in the placeholder marker's id. Marker ids can keep counting across maps in the
+     * process, so the area markers' ids follow this one rather than starting at "m1".
+     */
+    private int placeholderId;
+    /**
      * Each row is {area name, latitude, longitude, forecast query string, obsPostId}. The last
      * column is always the row's own index as text, and startDemo adds one marker per row in this
      * order. Two rows share a name but have different coordinates, which is harmless because
@@ -181,12 +186,12 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // This marker must be added before startDemo so that it takes id "m0" and the area markers
-        // line up with data rows from "m1". Adding any marker earlier or between them breaks the
-        // row lookup in the click listener.
+        // This marker must be added before startDemo so that the area markers line up with data
+        // rows from the id after its own. Adding any marker between them breaks the row lookup in
+        // the click listener.
         LatLng sydney = new LatLng(0, 0);
-        googleMap.addMarker(new MarkerOptions().position(sydney)
-                .title("Marker"));
+        placeholderId = Integer.valueOf(googleMap.addMarker(new MarkerOptions().position(sydney)
+                .title("Marker")).getId().replaceAll("m", ""));
         mMap = googleMap;
         startDemo();
     }
@@ -217,10 +222,12 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
             @Override
             public boolean onMarkerClick(Marker marker) {
                 Log.d("TEST",marker.getId()+": " + marker.getTitle() + ": " + marker.hashCode());
-                // Marker "m0" is the placeholder marker, so area markers start at "m1"
-                String hanStation = data[Integer.valueOf(marker.getId().replaceAll("m", ""))-1][0];
-                String obsPostId = "" + data[Integer.valueOf(marker.getId().replaceAll("m", ""))-1][4];
-                String forcastUrl = "" + data[Integer.valueOf(marker.getId().replaceAll("m", ""))-1][3];
+                // The placeholder marker has no row; area markers start at the id after it
+                int row = Integer.valueOf(marker.getId().replaceAll("m", "")) - placeholderId - 1;
+                if (row < 0) return false;
+                String hanStation = data[row][0];
+                String obsPostId = "" + data[row][4];
+                String forcastUrl = "" + data[row][3];
                 Log.d("TESTF", ""+Integer.valueOf(marker.getId().replaceAll("m", "")));
 
                 AlertDialog.Builder alertadialog = new AlertDialog.Builder(SeaWeatherSelectActivity2.this);

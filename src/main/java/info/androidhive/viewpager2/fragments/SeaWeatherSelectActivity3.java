@@ -58,6 +58,11 @@ public class SeaWeatherSelectActivity3 extends Activity
 
     public GoogleMap mMap;
     /**
+     * The number in the placeholder marker's id. Marker ids can keep counting across maps in the
+     * process, so the area markers' ids follow this one rather than starting at "m1".
+     */
+    private int placeholderId;
+    /**
      * One station as read from the station list JSON. All values stay strings; latitude and
      * longitude are parsed when markers are built.
      */
@@ -230,9 +235,9 @@ public class SeaWeatherSelectActivity3 extends Activity
     public void onMapReady(GoogleMap map) {
         GoogleMap gmap = map;
 
-        gmap.addMarker(new MarkerOptions()
+        placeholderId = Integer.valueOf(gmap.addMarker(new MarkerOptions()
                 .position(new LatLng(0, 0))
-                .title("Marker"));
+                .title("Marker")).getId().replaceAll("m", ""));
 
         mMap = gmap;
         startDemo();
@@ -273,11 +278,12 @@ public class SeaWeatherSelectActivity3 extends Activity
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override public boolean onMarkerClick(Marker marker) {
                 Log.d("TEST", marker.getId()+ ": " + marker.getTitle() + ": " + marker.hashCode());
-                // marker "m0" is the placeholder added in onMapReady, so "mN" maps to data[N - 1]
-                final String hanStation = data[Integer.valueOf(marker.getId().replaceAll("m", ""))-1][0];
-                final String obsPostId = data[Integer.valueOf(marker.getId().replaceAll("m", ""))-1][4];
-                final String forcastUrl = data[Integer.valueOf(marker.getId().replaceAll("m", ""))-1][3];
-                // With the placeholder counted, a click on marker m1 reads row 0.
+                // the placeholder added in onMapReady has no row; the N-th marker after it maps to data[N - 1]
+                final int row = Integer.valueOf(marker.getId().replaceAll("m", "")) - placeholderId - 1;
+                if (row < 0) return false;
+                final String hanStation = data[row][0];
+                final String obsPostId = data[row][4];
+                final String forcastUrl = data[row][3];
                 Log.d("TESTF", "" + Integer.valueOf(marker.getId().replaceAll("m", "")));
 
                 // Not cancelable, so the dialog closes only through one of its buttons. The
