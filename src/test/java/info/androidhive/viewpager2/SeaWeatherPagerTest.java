@@ -1,11 +1,14 @@
 package info.androidhive.viewpager2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,11 +36,15 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import standin.WeatherServer;
 
@@ -173,6 +180,40 @@ public class SeaWeatherPagerTest {
         assertEquals("12.21.(일) 오전 비 2.0~3.0m", text(page, R.id.date7) + " " + text(page, R.id.forecast7) + " "
                 + text(page, R.id.waveheight7));
         assertEquals("부산앞바다 주간날씨", text(page, R.id.weekTempTitle));
+    }
+
+    /**
+     * Back on the pager while its tabs load (tabs 0 to 5 are made at once): the results reach detached pages. The
+     * tasks are held back until the pager is gone.
+     */
+    @Test
+    public void tabsLeftWhileLoading() throws Exception {
+        CountDownLatch hold = new CountDownLatch(1), done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        ActivityController<FragmentViewPagerActivity> pager = Robolectric.buildActivity(FragmentViewPagerActivity.class).setup();
+        page(pager.get(), 0);
+        pager.pause().stop().destroy();
+        hold.countDown();
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue("the tasks end", done.await(15, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A station with no sea-parting entries and a six-day week: nothing to fill the table with, and no crash. */
+    @Test
+    public void tideStationWithoutSidePanelEntriesOrAFullWeek() throws Exception {
+        week("getWeeklyData.do?stDate=20241118&obsPostId=SO_0999", 0, "SO_0999");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Tide", 0).edit().putString("obsPostId", "SO_0999").commit();
+        View page = page(pager(), 4);
+        Screens.waitFor("the fetch", () -> !((SwipeRefreshLayout) page).isRefreshing());
+        page.findViewById(R.id.buttonnormal).performClick();
+        assertEquals("", text(page, R.id.textTitle) + text(page, R.id.textTideName1));
     }
 
     @Test

@@ -21,7 +21,10 @@ public class WarningTabTest {
         Screens.serve();
     }
 
-    /** Tab 3 turns the warning page into cards in page order: heading, map image, warning text, map image. */
+    /**
+     * Tab 3 turns the warning page into cards in page order: heading, map image, warning text, map image (its source
+     * with no session id); the map block without an image makes no card.
+     */
     @Test
     public void warningsTabShowsTheCardsOfThePage() {
         LinearLayout list = SeaWeatherPagerTest.page(SeaWeatherPagerTest.pager(), 3).findViewById(R.id.warning);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -153,7 +154,7 @@ public class SeaForecaseFragment2 extends Fragment {
     public void updateTide (String obsPostName, String forecastUrl) {
 
         // The spinner is turned on here so it also shows on the first load, not only on a pull.
-        // onPostExecute always turns it off.
+        // onPostExecute turns it off, unless the fragment has been detached meanwhile.
         mSwipeRefreshLayout.setRefreshing(true);
         new ParseURL().execute(obsPostName,forecastUrl);
     }
@@ -279,6 +280,9 @@ public class SeaForecaseFragment2 extends Fragment {
                 temp_strUrl = strUrl;
                 Document doc1 =  Jsoup.connect(temp_strUrl).ignoreContentType(true).get();
                 Log.d("TESTF", "Connected to [" + temp_strUrl + "]");
+                // The title is read as soon as the short-term page is in, so a failure further on
+                // still leaves it set.
+                mForeCastClass.titleData = doc1.select("h3.tit").text();
                 // Only the first tbody on the short-term page is read. If the page has none, this
                 // throws before anything is added, and both lists come back empty.
                 Element table1 = doc1.select("tbody").get(0); // select the first table.
@@ -397,9 +401,6 @@ public class SeaForecaseFragment2 extends Fragment {
 
                 mForeCastClass.weekForecastLocation =doc.selectFirst("strong").text();
                 Log.d("TESTF", mForeCastClass.weekForecastLocation);
-                // The title comes from the short-term page kept in doc1. It is read only after the
-                // mid-term page parsed, so a mid-term failure leaves it null.
-                mForeCastClass.titleData = doc1.select("h3.tit").text();
                 Log.d("TESTF", mForeCastClass.titleData);
 
             }
@@ -416,12 +417,17 @@ public class SeaForecaseFragment2 extends Fragment {
         @Override
         protected void onPostExecute(ForeCastClass  mForeCastClass) {
             super.onPostExecute(mForeCastClass);
+            // The user may have left the screen while the pages loaded; a detached fragment has no
+            // context to build the weekly rows with.
+            if (!isAdded()) {
+                return;
+            }
             try {
 
                 SeaForecaseFragment2.this.mForeCastClass=mForeCastClass;
                 // The null checks always pass for results from doInBackground. An empty or short
                 // list instead throws at get(0) through get(4), and the catch below leaves the
-                // previous screen content in place.
+                // previous screen content in place and says so.
                 if(SeaForecaseFragment2.this.mForeCastClass != null && SeaForecaseFragment2.this.mForeCastClass.cShortForecast != null && SeaForecaseFragment2.this.mForeCastClass.cWeekForecast != null) {
                     ((TextView) mLinearLayout.findViewById(R.id.textTitle)).setText(SeaForecaseFragment2.this.mForeCastClass.titleData);
                     ((TextView) mLinearLayout.findViewById(R.id.textAddress)).setText(SeaForecaseFragment2.this.mForeCastClass.updateTime1);
@@ -545,8 +551,9 @@ public class SeaForecaseFragment2 extends Fragment {
             }
             catch (IndexOutOfBoundsException e)
             {
+                Toast.makeText(mActivity, "바다예보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
             }
-            // This is outside the try so the refresh spinner always stops, even when the parse
+            // This is outside the try so the refresh spinner stops, even when the parse
             // result could not be shown.
             mSwipeRefreshLayout.setRefreshing(false);
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -44,15 +45,15 @@ public class TideFragment extends Fragment {
 
     AdView mAdview;
     /**
-     * These are static, so they are shared by all instances and point at the views from the latest
-     * onCreateView.
+     * button5 is static, so it is shared by all instances and points at the view from the latest
+     * onCreateView; the activity relabels it when the station picker returns.
      */
     public static Button button5;
-    public static Button buttonLeft;
-    public static Button buttonRight;
-    public static Button buttonNormal;
-    public static Button button7Mool;
-    public  static Button button8Mool;
+    public Button buttonLeft;
+    public Button buttonRight;
+    public Button buttonNormal;
+    public Button button7Mool;
+    public Button button8Mool;
     /**
      * The station name and id used by every fetch. They are loaded from preferences in
      * onActivityCreated and read again by each listener at click time.
@@ -77,7 +78,8 @@ public class TideFragment extends Fragment {
     public static Date goalDate;
 
     /**
-     * The result of one fetch. Either list is null when the fetch failed before that list was set.
+     * The result of one fetch. Either list is null when the fetch failed before that list was set,
+     * or when it holds too few entries to render.
      */
     public class TideInfoClass
     {
@@ -504,7 +506,10 @@ public class TideFragment extends Fragment {
                     cDivideInfo.add(cInfo);
                 }
 
-                mTemp.cDivideInfo = cDivideInfo;
+                // The render reads entry 0, so a station without entries counts as a failed fetch.
+                if (cDivideInfo.size() > 0) {
+                    mTemp.cDivideInfo = cDivideInfo;
+                }
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
                 SimpleDateFormat format3 = new SimpleDateFormat("yyyy/MM/dd");
@@ -553,7 +558,11 @@ public class TideFragment extends Fragment {
                     cWeeklyTide.add(wInfo);
                 }
 
-                mTemp.cWeeklyTide = cWeeklyTide;
+                // The render and the column buttons read days 0 to 6, so a shorter week counts as a
+                // failed fetch.
+                if (cWeeklyTide.size() >= 7) {
+                    mTemp.cWeeklyTide = cWeeklyTide;
+                }
 
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -574,14 +583,14 @@ public class TideFragment extends Fragment {
             mTideInfoClass = temp;
 
             // A failed fetch leaves one or both lists null. Then no view is updated, the earlier
-            // values stay on screen, and only the spinner is stopped below.
+            // values stay on screen, a notice says so, and the spinner is stopped below.
             if (mTideInfoClass != null &&
                 mTideInfoClass.cDivideInfo != null &&
                 mTideInfoClass.cWeeklyTide != null)
             {
                 TextView textViewDivideName = (TextView) mLinearLayout.findViewById(R.id.textViewDivideName);
-                // From here on the code reads cDivideInfo.get(0) and weekly entries 0 to 6. The
-                // station data must hold at least one entry and the weekly data at least seven.
+                // From here on the code reads cDivideInfo.get(0) and weekly entries 0 to 6.
+                // doInBackground sets the lists only when they hold that many.
                 textViewDivideName.setText("인근 바다갈라짐: " + mTideInfoClass.cDivideInfo.get(0).sdName);
 
                 TextView textView11 = (TextView) mLinearLayout.findViewById(R.id.textView11);
@@ -1644,6 +1653,8 @@ public class TideFragment extends Fragment {
 
                 TextView textWeatherTemp7= (TextView) mLinearLayout.findViewById(R.id.textWeatherTemp7);
                 textWeatherTemp7.setText(mTideInfoClass.cWeeklyTide.get(6).temp + "°C");
+            } else {
+                Toast.makeText(mLinearLayout.getContext(), "조석 정보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
             }
 
             // This runs on every completion, failures included, so the spinner started by

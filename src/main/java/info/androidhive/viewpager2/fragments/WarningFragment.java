@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -87,8 +88,8 @@ public class WarningFragment extends Fragment {
     }
 
     public void updateTide(String amMool, String amMultipleInt) {
-        // The spinner is turned on before the task starts. onPostExecute always turns it off, even
-        // when nothing was parsed.
+        // The spinner is turned on before the task starts. onPostExecute turns it off, even when
+        // nothing was parsed, unless the fragment has been detached meanwhile.
         mSwipeRefreshLayout.setRefreshing(true);
         new ParseURL().execute(amMool, amMultipleInt);
     }
@@ -143,14 +144,15 @@ public class WarningFragment extends Fragment {
                     // Image URLs are added into the same list as the text, in page order, so cards
                     // come out in the order the page lists them.
                     if (elements.get(i).attr("class").contains("left-flid")) {
-                        if (elements.get(i).select("img") != null) {
+                        if (!elements.get(i).select("img").isEmpty()) {
                             String imgURL = elements.get(i).select("img").attr("src");
                             imgURL = "https://www.weather.go.kr" + imgURL;
                             // Everything from the first ';' onward is dropped. For example,
-                            // ".../a.png;jsessionid=x" becomes ".../a.png". With no ';' in the
-                            // URL, substring throws and the catch leaves contentBox02 null, so the
-                            // old cards stay.
-                            imgURL = imgURL.substring(0, imgURL.indexOf(";"));
+                            // ".../a.png;jsessionid=x" becomes ".../a.png". A URL with no ';' is
+                            // kept whole.
+                            if (imgURL.contains(";")) {
+                                imgURL = imgURL.substring(0, imgURL.indexOf(";"));
+                            }
                             arrayList.add(imgURL);
                         }
                     }
@@ -166,10 +168,15 @@ public class WarningFragment extends Fragment {
         @Override
         protected void onPostExecute(WarningClass mWarningInfo) {
             super.onPostExecute(mWarningInfo);
+            // The user may have left the screen while the page loaded; a detached fragment has no
+            // context or resources to build the cards with.
+            if (!isAdded()) {
+                return;
+            }
             try {
                 WarningFragment.this.mWarningInfo = mWarningInfo;
                 // doInBackground always returns an object. A failed fetch shows up as a null
-                // contentBox02, and then the existing cards are not cleared.
+                // contentBox02, and then the existing cards are not cleared and a notice says so.
                 if (WarningFragment.this.mWarningInfo != null) {
                     if (WarningFragment.this.mWarningInfo.contentBox02 != null) {
                         mLinearLayout.removeAllViews();
@@ -231,6 +238,8 @@ public class WarningFragment extends Fragment {
                             blankLinearLayout.setLayoutParams(mLayoutParamBlank);
                             mLinearLayout.addView(blankLinearLayout);
                         }
+                    } else {
+                        Toast.makeText(mActivity, "기상특보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
                     }
                 }
 

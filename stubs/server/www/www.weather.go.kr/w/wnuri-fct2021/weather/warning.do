@@ -23,7 +23,12 @@
   </div>
   <div class="wrn-area">
     <div class="left-flid">
-      <img src="/w/repositary/image/wrn/img/wrn_pre_map.png;jsessionid=STANDIN02" alt="예비특보 현황 지도">
+      <img src="/w/repositary/image/wrn/img/wrn_pre_map.png" alt="예비특보 현황 지도">
+    </div>
+  </div>
+  <div class="wrn-area">
+    <div class="left-flid">
+      <p>지도 준비 중</p>
     </div>
   </div>
 </div>
