@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,12 +42,11 @@ public class SeaForecaseFragment extends Fragment {
     private LinearLayout mLinearLayout;
     /**
      * These static fields are shared by all instances, and the last one created overwrites them.
-     * button5 keeps a reference to the most recently inflated view.
      */
     public static String obsPostId;
     public static String obsPostName;
     public static String forecastUrl;
-    public static Button button5;
+    public Button button5;
     public static Date goalDate;
     AdView mAdview;
     private ArrayList<String> mTimeDateArray;
@@ -148,7 +148,8 @@ public class SeaForecaseFragment extends Fragment {
 
 
     /**
-     * This holds one parsed page. Text fields are null when parsing failed before reaching them.
+     * This holds one parsed page. Text fields are null when parsing failed before reaching them, and
+     * the lists are null when it failed at all.
      */
     public class ForeCastClass {
         public String titleData;
@@ -213,7 +214,7 @@ public class SeaForecaseFragment extends Fragment {
             String forecastUrl = params[1];
 
             // Any failure is caught here: network, a missing tbody, thead or em, or a short row.
-            // The object is still returned, holding the rows parsed before the failure.
+            // The object is then returned without its lists.
             try {
                 // ignoreContentType lets jsoup parse the body even when the server's content type
                 // is not HTML.
@@ -339,11 +340,11 @@ public class SeaForecaseFragment extends Fragment {
 
             } catch (Throwable e) {
                 e.printStackTrace();
-
+                return foreCastClass;
             }
 
-            // Both lists are always set, never null, even after a failed parse. So the null check
-            // in onPostExecute passes, and a short result is caught there as
+            // Both lists are set only after a whole parse, so the null check in onPostExecute
+            // fails after a failed one. A short result is caught there as
             // IndexOutOfBoundsException.
             foreCastClass.cShortForecast = arrayShortForecast;
             foreCastClass.cWeekForecast = arrayWeekForecast;
@@ -362,7 +363,7 @@ public class SeaForecaseFragment extends Fragment {
                 mForeCastClass = foreCastClass;
                 // Rendering needs at least 5 short-term rows and 13 week entries. With fewer, the
                 // catch below stops at the first missing index. Slots filled before that point
-                // show new data, and later slots keep whatever they showed before.
+                // show new data, later slots keep whatever they showed before, and a notice says so.
                 if (mForeCastClass != null && mForeCastClass.cShortForecast != null && mForeCastClass.cWeekForecast != null) {
 
                     // Views are looked up inside the stored layout each time. This needs the
@@ -590,9 +591,11 @@ public class SeaForecaseFragment extends Fragment {
                     TextView week13WaveHeight = (TextView) mLinearLayout.findViewById(R.id.weekwave13);
                     week13WaveHeight.setText(mForeCastClass.cWeekForecast.get(12).waveheight + "m");
 
+                } else {
+                    Toast.makeText(mActivity, "바다예보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
                 }
             } catch (IndexOutOfBoundsException e) {
-
+                Toast.makeText(mActivity, "바다예보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
             }
             // This runs after the catch, so the spinner stops even when rendering bailed out
             // early.
