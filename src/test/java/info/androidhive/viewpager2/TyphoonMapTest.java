@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.UrlTileProvider;
 import info.androidhive.viewpager2.fragments.TyphoonViewTileActivity;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -174,5 +175,48 @@ public class TyphoonMapTest {
         assertEquals(6, map.getPolylines().get(0).getPoints().size());
         assertEquals(new LatLng(16.0, 139.0), map.getPolylines().get(1).getPoints().get(1));
         assertEquals(View.GONE, typhoon.findViewById(R.id.typhoon_info).getVisibility());
+    }
+
+    @Test
+    public void controlsUsedBeforeTheFramesLoadWaitForThem() {
+        TyphoonViewTileActivity typhoon = Screens.open(R.id.typhoon, TyphoonViewTileActivity.class);
+        GoogleMap map = SatWaveMapsTest.map(typhoon);
+        assertEquals("still loading", 0, map.getTileOverlays().size());
+        SeekBar bar = typhoon.findViewById(R.id.seekbarduration);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        typhoon.findViewById(R.id.backward).performClick();
+        ((SeekBar) typhoon.findViewById(R.id.transparencySeekBar)).setProgress(40);
+        typhoon.findViewById(R.id.cloud).performClick();
+
+        Screens.waitFor("the tiles", () -> map.getTileOverlays().size() == 3
+                && typhoon.findViewById(R.id.progress_circular).getVisibility() == View.INVISIBLE);
+        assertEquals(label(1714522200L), ((TextView) typhoon.findViewById(R.id.TimeText)).getText().toString());
+        assertTrue(map.getTileOverlays().get(1).isVisible());
+        assertEquals(0.4f, map.getTileOverlays().get(2).getTransparency(), 1e-6f);
+    }
+
+    @Test
+    public void fewerThanSevenFramesStartOnTheOldest() throws Exception {
+        // Three radar frames and the infrared one, served in place of the sample list while the screen loads.
+        Path list = Paths.get("stubs/server/www/api.rainviewer.com/private/YOUR_RAINVIEWER_KEY/weather-maps.json");
+        byte[] sample = Files.readAllBytes(list);
+        String frames = "";
+        for (long time = 1714521600L; time <= 1714522800L; time += 600) {
+            frames += (frames.isEmpty() ? "" : ",") + "{\"time\": " + time + ", \"path\": \"/v2/radar/" + time + "\"}";
+        }
+        Files.writeString(list, "{\"radar\": {\"past\": [" + frames + "], \"nowcast\": []}, \"satellite\": {\"infrared\": "
+                + "[{\"time\": 1714522800, \"path\": \"/v2/satellite/ir3000\"}]}}");
+        TyphoonViewTileActivity typhoon;
+        try {
+            typhoon = open();
+        } finally {
+            Files.write(list, sample);
+        }
+        SeekBar bar = typhoon.findViewById(R.id.seekbarduration);
+        assertEquals(2, bar.getMax());
+        assertEquals(2, bar.getProgress());
+        assertEquals(label(1714521600L), ((TextView) typhoon.findViewById(R.id.TimeText)).getText().toString());
+        assertEquals("https://tilecache.rainviewer.com/v2/radar/1714521600/512/5/27/12/5/1_1.png",
+                radarUrl(SatWaveMapsTest.map(typhoon)));
     }
 }

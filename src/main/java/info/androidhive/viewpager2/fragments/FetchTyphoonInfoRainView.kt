@@ -7,19 +7,20 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 suspend fun CoroutineScope.fetchTyphoonInfoRainView():
-        TyphoonViewTileActivity.TyphoonOne {
-    lateinit var mTimeDate: TyphoonViewTileActivity.TyphoonOne
+        TyphoonViewTileActivity.TyphoonOne? {
+    var mTimeDate: TyphoonViewTileActivity.TyphoonOne? = null
     try {
         val doc: Document = Jsoup.connect("https://www.weather-tiles.example/kmaradar3/typhoon.json").ignoreContentType(true).get()
         Log.d("TESTTYPHOON", doc.text())
         val gson = Gson()
-        // Gson returns null for empty input. In that case mTimeDate is never set and the return
-        // below throws.
+        // Gson returns null for empty input. In that case mTimeDate stays null and so does the
+        // result.
         gson.fromJson(doc.text(), TyphoonViewTileActivity.TyphoonOne::class.java)?.let {
             mTimeDate = it
         }
     } catch (ex: Exception) {
-        // On failure mTimeDate stays uninitialized and reading it below throws
+        // On failure null is returned, and the cause is logged
+        Log.e("TESTTYPHOON", "typhoon list not read", ex)
     }
     return mTimeDate
 }

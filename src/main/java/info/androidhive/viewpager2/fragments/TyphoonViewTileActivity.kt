@@ -62,6 +62,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -86,8 +87,9 @@ class TyphoonViewTileActivity : AppCompatActivity(),
     private lateinit var ad_view : AdView
     private lateinit var typhoonInfo : TextView
     private lateinit var mTransparencyBar : SeekBar
-    private lateinit var mTyphoonList : TyphoonOne
+    private var mTyphoonList : TyphoonOne? = null
     private var permissionDenied = false
+    private var timeListJob: Job? = null
 
     var mTotalArrayList : ArrayList<String> = ArrayList()
     var mTimeArrayList : ArrayList<String> = ArrayList()
@@ -142,7 +144,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
 
             // Tiles are reloaded only when the drag ends, not on every progress step.
             override fun onStopTrackingTouch(seek: SeekBar) {
-                if (mTimeArrayList != null) {
+                if (mTimeArrayList.isNotEmpty()) {
                     mTimeTextView!!.setText(mTimeArrayList!!.get(index))
                     updateTileArray()
                 }
@@ -152,7 +154,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
         // a rebuild.
         mCloudView.setOnCheckedChangeListener { buttonView, isChecked ->
             mCloudCheck = isChecked
-            mCloudTile?.isVisible = mCloudCheck
+            if (::mCloudTile.isInitialized) mCloudTile.isVisible = mCloudCheck
             showInterstitial()
         }
 
@@ -164,7 +166,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                 // Stepping back moves to an earlier entry in the list. A step past 0 is undone and
                 // nothing reloads.
                 R.id.backward -> {
-                    if (mTimeArrayList != null) {
+                    if (mTimeArrayList.isNotEmpty()) {
                         index -= 1
                         Log.d("TESTARROW", index.toString() + " : " + mTimeArrayList!!.size)
                         if (index >= 0) {
@@ -348,7 +350,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
         mGoogleMap.moveCamera(location)
 
         backwardView.setOnClickListener{
-            if (mTimeArrayList != null) {
+            if (mTimeArrayList.isNotEmpty()) {
             // This does the same as the toolbar backward item.
             index -= 1
             Log.d("TESTARROW", index.toString() + " : " + mTimeArrayList!!.size)
@@ -413,7 +415,9 @@ class TyphoonViewTileActivity : AppCompatActivity(),
      */
     private fun getTimeList() {
         mProgressCircular!!.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.Main).launch {
+        // A newer load cancels the one still running, so their frames are not appended twice.
+        timeListJob?.cancel()
+        timeListJob = CoroutineScope(Dispatchers.Main).launch {
                 // All three lists are emptied before reloading so frames from a previous refresh
                 // are not mixed in.
                 mTotalArrayList.clear()
@@ -445,9 +449,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                 // frame.
                 mSeekBar!!.max = mTimeArrayList.size - 1
             }
-                // The selection starts at the seventh entry from the end. With 13 frames, index is
-                // 6 and the time seekbar progress becomes 13 - 1 - 6 = 6.
-                index = mTimeArrayList.size - 7
+                // The selection starts at the seventh entry from the end, or at the first with
+                // fewer frames. With 13 frames, index is 6 and the time seekbar progress becomes
+                // 13 - 1 - 6 = 6.
+                index = maxOf(mTimeArrayList.size - 7, 0)
                 Log.d("TESTWORLDRADAR", index.toString())
             if (mTimeArrayList!!.size != 0)
                 mTimeTextView!!.setText(mTimeArrayList.get(index))
@@ -466,7 +471,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
         }
     }
 
-    suspend fun getTyphoonInfoRainView(): TyphoonOne {
+    suspend fun getTyphoonInfoRainView(): TyphoonOne? {
         return withContext(Dispatchers.IO) {
             fetchTyphoonInfoRainView()
         }
@@ -555,6 +560,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                 return Tile(TILE_SIZE, TILE_SIZE, data)
             }
         }
+        val cloudPath = mTotalArrayList.get(mTotalArrayList.size - 1)
         var cloudProvider: TileProvider = object : UrlTileProvider(256, 256) {
             private fun checkTileExists(x: Int, y: Int, zoom: Int): Boolean {
                 val minZoom = 12
@@ -563,12 +569,11 @@ class TyphoonViewTileActivity : AppCompatActivity(),
             }
 
             // The cloud layer ignores index and always uses the last element of mTotalArrayList,
-            // one of the two entries the time loop skips.
+            // one of the two entries the time loop skips, taken when the layer is built so that a
+            // refresh emptying the list does not reach the tile threads.
             override fun getTileUrl(x: Int, y: Int, zoom: Int): URL? {
                 val s = String.format(
-                    "https://tilecache.rainviewer.com" + mTotalArrayList.get(
-                        mTotalArrayList.size - 1
-                    ) + "/512/%d/%d/%d/0/0_0.png", zoom, x, y
+                    "https://tilecache.rainviewer.com" + cloudPath + "/512/%d/%d/%d/0/0_0.png", zoom, x, y
                 )
                 Log.d("TESTWORLDRADAR", s)
                 return try {
@@ -621,8 +626,8 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                 }
             })
 
-        if (mTyphoonList.typhoon != null) {
-            for (i in mTyphoonList.typhoon.indices) {
+        if (mTyphoonList?.typhoon != null) {
+            for (i in mTyphoonList!!.typhoon.indices) {
 
                 if (mTyphoonList!!.typhoon.get(i).range_70_normal != null) {
                     val ap5 = ArrayList<LatLng>()
@@ -937,8 +942,8 @@ class TyphoonViewTileActivity : AppCompatActivity(),
      * keeps the value for overlays built later.
      */
     override fun onProgressChanged(seekBar: SeekBar, alpha: Int, b: Boolean) {
-        mMoonTiles.transparency = alpha.toFloat() / TRANSPARENCY_MAX
-        mCloudTile.transparency = alpha.toFloat() / TRANSPARENCY_MAX
+        if (::mMoonTiles.isInitialized) mMoonTiles.transparency = alpha.toFloat() / TRANSPARENCY_MAX
+        if (::mCloudTile.isInitialized) mCloudTile.transparency = alpha.toFloat() / TRANSPARENCY_MAX
         progressInt = alpha
     }
 
@@ -958,6 +963,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
         ad_view.resume()
     }
     override fun onDestroy() {
+        timeListJob?.cancel()
         ad_view.destroy()
         super.onDestroy()
     }
