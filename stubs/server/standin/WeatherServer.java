@@ -30,7 +30,10 @@ public class WeatherServer {
             "xml", "application/xml; charset=UTF-8", "png", "image/png", "jpg", "image/jpeg",
             "gif", "image/gif", "txt", "text/plain");
 
-    /** Documents whose URL holds the current date or time: tests write them here, served like DOCROOT's. */
+    /**
+     * Documents tests write: those whose URL holds the current date or time, and those that stand in for
+     * DOCROOT's during one test. They are served before DOCROOT's.
+     */
     public static final Path GENERATED = Path.of("target/stand-in-www");
 
     private static WeatherServer running;
@@ -98,8 +101,8 @@ public class WeatherServer {
             String path = exchange.getRequestURI().getRawPath();
             String query = exchange.getRequestURI().getRawQuery();
             String name = query == null ? path : path + "?" + query.replace("/", "%2F");
-            Path file = docRoot.resolve(host.toLowerCase()).resolve(name.substring(1));
-            if (!Files.isRegularFile(file)) file = GENERATED.resolve(host.toLowerCase()).resolve(name.substring(1));
+            Path file = GENERATED.resolve(host.toLowerCase()).resolve(name.substring(1));
+            if (!Files.isRegularFile(file)) file = docRoot.resolve(host.toLowerCase()).resolve(name.substring(1));
             if (name.endsWith("/") || !Files.isRegularFile(file)) {
                 exchange.sendResponseHeaders(404, -1);
                 return;

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import standin.WeatherServer;
 
 /** Typhoon map: the sample frame list has 8 radar frames (t0 + 600 s steps from 1714521600) and the infrared ir3000. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,8 +199,8 @@ public class TyphoonMapTest {
     @Test
     public void fewerThanSevenFramesStartOnTheOldest() throws Exception {
         // Three radar frames and the infrared one, served in place of the sample list while the screen loads.
-        Path list = Paths.get("stubs/server/www/api.rainviewer.com/private/YOUR_RAINVIEWER_KEY/weather-maps.json");
-        byte[] sample = Files.readAllBytes(list);
+        Path list = WeatherServer.GENERATED.resolve("api.rainviewer.com/private/YOUR_RAINVIEWER_KEY/weather-maps.json");
+        Files.createDirectories(list.getParent());
         String frames = "";
         for (long time = 1714521600L; time <= 1714522800L; time += 600) {
             frames += (frames.isEmpty() ? "" : ",") + "{\"time\": " + time + ", \"path\": \"/v2/radar/" + time + "\"}";
@@ -210,7 +211,7 @@ public class TyphoonMapTest {
         try {
             typhoon = open();
         } finally {
-            Files.write(list, sample);
+            Files.delete(list);
         }
         SeekBar bar = typhoon.findViewById(R.id.seekbarduration);
         assertEquals(2, bar.getMax());

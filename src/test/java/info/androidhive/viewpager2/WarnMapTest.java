@@ -27,7 +27,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import standin.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarnMapTest {
@@ -207,14 +207,14 @@ public class WarnMapTest {
     @Test
     public void aFailedTimeListEndsTheLoadWithNoFrames() throws Exception {
         open();
-        Path list = Paths.get("stubs/server/www/data.example/kmaradar3/kmaradar3.json");
-        Path aside = Paths.get("target/kmaradar3.json.aside");
-        Files.move(list, aside); // the stand-in server answers 404: the time list download fails
+        Path list = WeatherServer.GENERATED.resolve("data.example/kmaradar3/kmaradar3.json");
+        Files.createDirectories(list.getParent());
+        Files.writeString(list, "[]"); // served in place of the sample: a time list with no entries
         try {
             warn.findViewById(R.id.refresh).performClick();
             Screens.waitFor("the failed load", () -> warn.findViewById(R.id.progress_circular).getVisibility() == View.INVISIBLE);
         } finally {
-            Files.move(aside, list);
+            Files.delete(list);
         }
         assertEquals(0, ((SeekBar) warn.findViewById(R.id.seekbarduration)).getMax());
         warn.findViewById(R.id.forward).performClick();
