@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK's BitmapDescriptorFactory (not served here): descriptors just hold
-// what they are given; nothing is decoded (the code also passes a view id to fromResource).
+// what they are given; nothing is decoded.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
