@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -57,11 +56,12 @@ public class SatWaveMapsTest {
         return map.getGroundOverlays().get(0);
     }
 
-    /** Waits until the last load started has drawn its frame and the outlines (it hides the spinner) and stays so. */
+    /** Waits until the last load started has drawn its frame (or no_image) and the outlines (it hides the spinner) and stays so. */
     static void settle(Activity screen, GoogleMap map) {
         for (int pass = 0; pass < 2; pass++) {
             Screens.waitFor("the frames", () -> screen.findViewById(R.id.progress_circular).getVisibility() == View.INVISIBLE
-                    && map.getGroundOverlays().size() == 1 && overlay(map).getImage().getBitmap() != null
+                    && map.getGroundOverlays().size() == 1 && (overlay(map).getImage().getBitmap() != null
+                            || overlay(map).getImage().getResourceId() == R.drawable.no_image)
                     && !map.getPolygons().isEmpty());
             try {
                 Thread.sleep(300 * (1 - pass));
@@ -212,14 +212,14 @@ public class SatWaveMapsTest {
         assertEquals(new LatLng(37.9, 126.55), overlay(map).getPosition());
     }
 
-    /** The lists name a frame the server doesn't have (the WV list's newest, the VEC list's last panel): it shows blank. */
+    /** The lists name a frame the server doesn't have (the WV list's newest, the VEC list's last panel): it shows no_image. */
     @Test
-    public void aFrameThatFailsToDownloadShowsBlankAndTheOthersStillShow() {
+    public void aFrameThatFailsToDownloadShowsNoImageAndTheOthersStillShow() {
         pref.edit().putInt("buttoneSelected_satelite", R.id.btn3).putInt("buttoneSelected", R.id.btn3).commit();
         KMASATActivity sat = Screens.open(R.id.sat, KMASATActivity.class);
         GoogleMap satMap = map(sat);
         settle(sat, satMap);
-        assertEquals(Color.TRANSPARENT, overlay(satMap).getImage().getBitmap().getPixel(0, 0));
+        assertEquals(R.drawable.no_image, overlay(satMap).getImage().getResourceId());
         ((SeekBar) sat.findViewById(R.id.seekbarduration)).setProgress(1);
         waitForFrame(satMap, 4);
 
@@ -227,8 +227,7 @@ public class SatWaveMapsTest {
         GoogleMap waveMap = map(wave);
         settle(wave, waveMap);
         ((SeekBar) wave.findViewById(R.id.seekbarduration)).setProgress(0);
-        waitForFrame(waveMap, 1);
-        assertEquals(Color.TRANSPARENT, overlay(waveMap).getImage().getBitmap().getPixel(0, 0));
+        Screens.waitFor("no_image", () -> overlay(waveMap).getImage().getResourceId() == R.drawable.no_image);
     }
 
     @Test

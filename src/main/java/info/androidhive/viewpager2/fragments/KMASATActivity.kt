@@ -3,7 +3,6 @@ package info.androidhive.viewpager2.fragments
 import android.Manifest
 import android.content.Context
 import android.content.res.Resources
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -634,7 +633,7 @@ class KMASATActivity : AppCompatActivity(),
     /**
      * Loads the frame at the current index on the IO dispatcher, since Picasso's get() blocks
      * until the image is downloaded. The url is read first, on the main thread where the index and
-     * the list change. A frame that can't be had (no url, download failed) is a blank image.
+     * the list change. A frame that can't be had (no url, download failed) is the no_image drawable.
      */
     suspend fun getImages2(): BitmapDescriptor {
         val url = mUrlArrayList.getOrNull(index)
@@ -646,7 +645,7 @@ class KMASATActivity : AppCompatActivity(),
                         .load(url!!)
                         .get())
             } catch (exception: Exception) {
-                BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+                BitmapDescriptorFactory.fromResource(R.drawable.no_image)
             }
         }
 

@@ -3,7 +3,6 @@ package info.androidhive.viewpager2.fragments
 import android.Manifest
 import android.content.Context
 import android.content.res.Resources
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -650,7 +649,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
             // Starts at the last position, which is the first entry of the server list. An empty
             // response gives index -1 and a seek bar max of -1. getImages2 then finds no url and
-            // gives a blank image.
+            // gives the no_image drawable.
             index = mTimeArrayList.size - 1
             mTimeArrayList.let { mSeekBar.max = it.size - 1 }
 
@@ -753,7 +752,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
     /**
      * Downloads the frame at the current index on the IO dispatcher and wraps it for the map. The
      * url is read first, on the main thread where the index and the list change. Any failure,
-     * including an out-of-range index, gives a blank image.
+     * including an out-of-range index, gives the no_image drawable.
      */
     suspend fun getImages2(): BitmapDescriptor {
         val url = mUrlArrayList.getOrNull(index)
@@ -765,7 +764,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                 )
                 BitmapDescriptorFactory.fromBitmap(Picasso.with(applicationContext).load(url!!).get())
             }catch (e:Exception){
-                BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+                BitmapDescriptorFactory.fromResource(R.drawable.no_image)
             }
         }
 
