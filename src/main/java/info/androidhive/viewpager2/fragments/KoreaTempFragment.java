@@ -133,7 +133,7 @@ public class KoreaTempFragment extends Fragment {
     }
 
     public void updateImage(int count){
-        // The spinner stays on until Picasso reports success or error.
+        // The spinner stays on until Picasso reports success or error, or until nothing is found to show.
         mSwipeRefreshLayout.setRefreshing(true);
         // Both lists stay null when the page fetch failed before they were assigned, and are empty
         // when no forecast time was read; nothing is shown then. count is not bounds-checked
@@ -147,6 +147,8 @@ public class KoreaTempFragment extends Fragment {
                 @Override
                 public void onError() { mSwipeRefreshLayout.setRefreshing(false); }
             });
+        } else {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 

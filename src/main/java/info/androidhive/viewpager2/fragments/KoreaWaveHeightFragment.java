@@ -175,6 +175,8 @@ public class KoreaWaveHeightFragment extends Fragment {
         @Override
         protected void onPostExecute(WaveHeight result) {
             super.onPostExecute(result);
+            // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
+            if (!isAdded()) { return; }
             mWaveHeight = result;
             initialCount = 0;
             updateImage(0);
