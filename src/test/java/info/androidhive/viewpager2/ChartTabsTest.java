@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,28 +54,6 @@ public class ChartTabsTest {
         Screens.waitFor(count + " cards", () -> list.getChildCount() == count);
     }
 
-    /**
-     * Holds back the app's fetches (AsyncTask runs them one after another) until close, which then lets them finish and
-     * runs what they hand to the main thread.
-     */
-    static AutoCloseable holdFetches() {
-        CountDownLatch gate = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                gate.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        return () -> {
-            gate.countDown();
-            AtomicBoolean done = new AtomicBoolean();
-            AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
-            Screens.waitFor("the held fetches", done::get);
-            shadowOf(Looper.getMainLooper()).idle();
-        };
-    }
-
     @Test
     public void japanWaveTab1StepsThroughTheTwentyFiveChartsAndExpandsThemIntoCards() {
         View page = tab(1);
@@ -116,7 +91,7 @@ public class ChartTabsTest {
     @Test
     public void japanWaveTab2ArrowsWaitForTheFirstList() throws Exception {
         View page;
-        try (AutoCloseable held = holdFetches()) {
+        try (AutoCloseable held = Screens.holdFetches()) {
             page = tab(2);
             click(page, R.id.view3); // no list yet: nothing to step through
             click(page, R.id.view4);
@@ -132,7 +107,7 @@ public class ChartTabsTest {
             View page = tab(tab[0]);
             TextView caption = page.findViewById(R.id.textView13);
             Screens.waitFor("the first chart of tab " + tab[0], () -> caption.length() > 0);
-            try (AutoCloseable held = holdFetches()) {
+            try (AutoCloseable held = Screens.holdFetches()) {
                 click(page, R.id.buttonhieght);
                 ((Activity) page.getContext()).recreate();
                 shadowOf(Looper.getMainLooper()).idle();

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import info.androidhive.viewpager2.fragments.MainActivity2;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import standin.WeatherServer;
@@ -49,5 +52,27 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Holds back the app's fetches (AsyncTask runs them one after another) until close, which then lets them finish and
+     * runs what they hand to the main thread.
+     */
+    public static AutoCloseable holdFetches() {
+        CountDownLatch gate = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return () -> {
+            gate.countDown();
+            AtomicBoolean done = new AtomicBoolean();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+            waitFor("the held fetches", done::get);
+            shadowOf(Looper.getMainLooper()).idle();
+        };
     }
 }

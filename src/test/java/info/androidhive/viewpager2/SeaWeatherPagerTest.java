@@ -1,14 +1,11 @@
 package info.androidhive.viewpager2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,8 +33,6 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,21 +183,11 @@ public class SeaWeatherPagerTest {
      */
     @Test
     public void tabsLeftWhileLoading() throws Exception {
-        CountDownLatch hold = new CountDownLatch(1), done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                hold.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
-        ActivityController<FragmentViewPagerActivity> pager = Robolectric.buildActivity(FragmentViewPagerActivity.class).setup();
-        page(pager.get(), 0);
-        pager.pause().stop().destroy();
-        hold.countDown();
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        assertTrue("the tasks end", done.await(15, TimeUnit.SECONDS));
-        shadowOf(Looper.getMainLooper()).idle();
+        try (AutoCloseable held = Screens.holdFetches()) {
+            ActivityController<FragmentViewPagerActivity> pager = Robolectric.buildActivity(FragmentViewPagerActivity.class).setup();
+            page(pager.get(), 0);
+            pager.pause().stop().destroy();
+        }
     }
 
     /** A station with no sea-parting entries and a six-day week: nothing to fill the table with, and no crash. */
