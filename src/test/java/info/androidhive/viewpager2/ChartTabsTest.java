@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import info.androidhive.viewpager2.fragments.FragmentViewPagerActivity;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.WeatherServer;
 
 /** The pager's chart tabs 1, 2, 5, 6, 7 and 8: the first chart and its caption, the arrows, the expand toggle. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,19 +105,13 @@ public class ChartTabsTest {
     /** Tabs 1 and 2 after a failed fetch: an arrow finds no chart to load and leaves no spinner on. */
     @Test
     public void japanWaveTabsWhoseFetchFailedLeaveNoSpinnerOnTheArrows() throws Exception {
-        Path[] lists = {WeatherServer.GENERATED.resolve("data.example/imocwx/imocwx_rain.json"),
-                WeatherServer.GENERATED.resolve("www.imocwx.com/cwm.php?Area=1&Time=")};
         View[] pages = new View[2];
-        try (AutoCloseable held = Screens.holdFetches()) {
-            for (Path list : lists) {
-                Files.createDirectories(list.getParent());
-                Files.writeString(list, "not a chart list");
-            }
+        try (AutoCloseable rain = Screens.serveInstead("data.example/imocwx/imocwx_rain.json", "not a chart list");
+             AutoCloseable wave = Screens.serveInstead("www.imocwx.com/cwm.php?Area=1&Time=", "not a chart list");
+             AutoCloseable held = Screens.holdFetches()) {
             FragmentViewPagerActivity pager = SeaWeatherPagerTest.pager();
             pages[0] = SeaWeatherPagerTest.page(pager, 1);
             pages[1] = SeaWeatherPagerTest.page(pager, 2);
-        } finally {
-            for (Path list : lists) Files.delete(list);
         }
         for (View page : pages) {
             click(page, R.id.view4);
@@ -158,20 +149,14 @@ public class ChartTabsTest {
     /** Tabs 5 and 8 when their page lists no chart (no forecast time, an empty chart list): no caption, no spinner. */
     @Test
     public void chartTabsWhosePageListsNoChartShowNothing() throws Exception {
-        Path temp = WeatherServer.GENERATED.resolve("www.kma.go.kr/mini/marine/roms_temp.jsp");
-        Path surf = WeatherServer.GENERATED.resolve("charts.example/imocwx/magicseaweed2.json");
-        Files.createDirectories(temp.getParent());
-        Files.createDirectories(surf.getParent());
-        Files.writeString(temp, "<input class=\"time\" value=\"2024.05.01.00\"><select id=\"fctTime\"></select>");
-        Files.writeString(surf, "{\"charts\": []}");
         View[] pages = new View[2];
-        try (AutoCloseable held = Screens.holdFetches()) {
+        try (AutoCloseable temp = Screens.serveInstead("www.kma.go.kr/mini/marine/roms_temp.jsp",
+                     "<input class=\"time\" value=\"2024.05.01.00\"><select id=\"fctTime\"></select>");
+             AutoCloseable surf = Screens.serveInstead("charts.example/imocwx/magicseaweed2.json", "{\"charts\": []}");
+             AutoCloseable held = Screens.holdFetches()) {
             FragmentViewPagerActivity pager = SeaWeatherPagerTest.pager();
             pages[0] = SeaWeatherPagerTest.page(pager, 5);
             pages[1] = SeaWeatherPagerTest.page(pager, 8);
-        } finally {
-            Files.delete(temp);
-            Files.delete(surf);
         }
         for (View page : pages) {
             assertEquals("", SeaWeatherPagerTest.text(page, R.id.textView13));

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import info.androidhive.viewpager2.fragments.MainActivity2;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,5 +76,13 @@ public final class Screens {
             waitFor("the held fetches", done::get);
             shadowOf(Looper.getMainLooper()).idle();
         };
+    }
+
+    /** Serves body at this address (host/path) in place of the sample until close (the server serves target/stand-in-www first). */
+    public static AutoCloseable serveInstead(String address, String body) throws Exception {
+        Path file = WeatherServer.GENERATED.resolve(address);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, body);
+        return () -> Files.delete(file);
     }
 }

@@ -26,7 +26,6 @@ import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.UrlTileProvider;
 import info.androidhive.viewpager2.fragments.TyphoonViewTileActivity;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import standin.WeatherServer;
 
 /** Typhoon map: the sample frame list has 8 radar frames (t0 + 600 s steps from 1714521600) and the infrared ir3000. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,19 +197,15 @@ public class TyphoonMapTest {
     @Test
     public void fewerThanSevenFramesStartOnTheOldest() throws Exception {
         // Three radar frames and the infrared one, served in place of the sample list while the screen loads.
-        Path list = WeatherServer.GENERATED.resolve("api.rainviewer.com/private/YOUR_RAINVIEWER_KEY/weather-maps.json");
-        Files.createDirectories(list.getParent());
         String frames = "";
         for (long time = 1714521600L; time <= 1714522800L; time += 600) {
             frames += (frames.isEmpty() ? "" : ",") + "{\"time\": " + time + ", \"path\": \"/v2/radar/" + time + "\"}";
         }
-        Files.writeString(list, "{\"radar\": {\"past\": [" + frames + "], \"nowcast\": []}, \"satellite\": {\"infrared\": "
-                + "[{\"time\": 1714522800, \"path\": \"/v2/satellite/ir3000\"}]}}");
         TyphoonViewTileActivity typhoon;
-        try {
+        try (AutoCloseable list = Screens.serveInstead("api.rainviewer.com/private/YOUR_RAINVIEWER_KEY/weather-maps.json",
+                "{\"radar\": {\"past\": [" + frames + "], \"nowcast\": []}, \"satellite\": {\"infrared\": "
+                        + "[{\"time\": 1714522800, \"path\": \"/v2/satellite/ir3000\"}]}}")) {
             typhoon = open();
-        } finally {
-            Files.delete(list);
         }
         SeekBar bar = typhoon.findViewById(R.id.seekbarduration);
         assertEquals(2, bar.getMax());

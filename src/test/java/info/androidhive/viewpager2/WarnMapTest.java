@@ -25,8 +25,6 @@ import info.androidhive.viewpager2.fragments.KMAWarnActivity;
 import info.androidhive.viewpager2.fragments.MainActivity2;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import standin.WeatherServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarnMapTest {
@@ -207,14 +204,10 @@ public class WarnMapTest {
     @Test
     public void aFailedTimeListEndsTheLoadWithNoFrames() throws Exception {
         open();
-        Path list = WeatherServer.GENERATED.resolve("data.example/kmaradar3/kmaradar3.json");
-        Files.createDirectories(list.getParent());
-        Files.writeString(list, "[]"); // served in place of the sample: a time list with no entries
-        try {
+        // a time list with no entries
+        try (AutoCloseable list = Screens.serveInstead("data.example/kmaradar3/kmaradar3.json", "[]")) {
             warn.findViewById(R.id.refresh).performClick();
             Screens.waitFor("the failed load", () -> warn.findViewById(R.id.progress_circular).getVisibility() == View.INVISIBLE);
-        } finally {
-            Files.delete(list);
         }
         assertEquals(0, ((SeekBar) warn.findViewById(R.id.seekbarduration)).getMax());
         warn.findViewById(R.id.forward).performClick();
