@@ -153,11 +153,11 @@ class MainActivity2 : AppCompatActivity(), OnMapsSdkInitializedCallback {
 
             // minVolume is 0.00, so the target is always 0 whatever the stream's maximum (for
             // example 15 * 0.00 = 0). Any nonzero music volume is therefore set to 0 at launch.
-            val realbest = (maxVolume * minVolume).toInt()
+            val targetVolume = (maxVolume * minVolume).toInt()
             val actualVolume: Int = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
             // Only lowers the volume, and passes flags 0 so no volume UI or sound plays.
-            if (actualVolume > realbest) {
-                audio.setStreamVolume(AudioManager.STREAM_MUSIC, realbest, 0)
+            if (actualVolume > targetVolume) {
+                audio.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0)
             }
         }
 
