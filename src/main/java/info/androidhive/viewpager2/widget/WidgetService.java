@@ -222,10 +222,10 @@ public class WidgetService extends RemoteViewsService {
                 urls.add(Long.toString((jsonArray.getLong(jsonArray.length()-1))));
 
                 Date RepunrDate = Calendar.getInstance().getTime();
-                SimpleDateFormat formRepunrDate = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
-                formRepunrDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // The tm query is the current time in UTC, formatted as yyyyMMddHHmm.
-                doc = Jsoup.connect("https://vapi.kma.go.kr/capi/url/vs_10minutes_rain_timeline.php?tm="+formRepunrDate.format(new Date()))
+                doc = Jsoup.connect("https://vapi.kma.go.kr/capi/url/vs_10minutes_rain_timeline.php?tm="+timeFormat.format(new Date()))
                         .ignoreContentType(true).get();
                 JSONObject jsonObject = new JSONObject(doc.text()).getJSONObject("data");
 
@@ -240,22 +240,22 @@ public class WidgetService extends RemoteViewsService {
                 String n = time2.get(1).toString();
                 m+=n;
 
-                Date repunrDateNow = null;
-                formRepunrDate.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date parsedDate = null;
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // The value is parsed as UTC and formatted in Seoul time, which adds nine hours.
                 // For example, 1200 becomes 2100, and anything from 1500 UTC onward moves to the
                 // next day.
-                repunrDateNow = formRepunrDate.parse(timeTM);
-                formRepunrDate.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
-                timeTM = formRepunrDate.format(repunrDateNow);
+                parsedDate = timeFormat.parse(timeTM);
+                timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
+                timeTM = timeFormat.format(parsedDate);
 
                 // The same UTC to Seoul conversion is applied to the second timeline entry.
-                formRepunrDate = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
-                repunrDateNow = null;
-                formRepunrDate.setTimeZone(TimeZone.getTimeZone("UTC"));
-                repunrDateNow = formRepunrDate.parse(m);
-                formRepunrDate.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
-                m = formRepunrDate.format(repunrDateNow);
+                timeFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
+                parsedDate = null;
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                parsedDate = timeFormat.parse(m);
+                timeFormat.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
+                m = timeFormat.format(parsedDate);
 
                 urls.add(timeTM);
                 urls.add(m);
@@ -288,21 +288,21 @@ public class WidgetService extends RemoteViewsService {
                 for(int i=0;i<4;i++)
                     Log.d("TEST",strings.get(i));
 
-                SimpleDateFormat formRepunrDate;
-                SimpleDateFormat formRepunrDate1;
-                SimpleDateFormat formRepunrDate2;
+                SimpleDateFormat timeFormat;
+                SimpleDateFormat shortFormat;
+                SimpleDateFormat displayFormat;
 
                 try {
-                    formRepunrDate = new SimpleDateFormat("yyyyMMddHHmm");
-                    formRepunrDate1 = new SimpleDateFormat("MM.dd HH:mm");
-                    formRepunrDate2 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);
+                    timeFormat = new SimpleDateFormat("yyyyMMddHHmm");
+                    shortFormat = new SimpleDateFormat("MM.dd HH:mm");
+                    displayFormat = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);
                     // Converts the timestamp from seconds to milliseconds for Date.
-                    Date aiaRepunrDate = new Date(Long.valueOf(strings.get(0)) * 1000);
-                    Date domesticDate = formRepunrDate.parse(strings.get(1));
-                    long AsiaRepunrTimeNow = aiaRepunrDate.getTime();
+                    Date asiaRadarDate = new Date(Long.valueOf(strings.get(0)) * 1000);
+                    Date domesticDate = timeFormat.parse(strings.get(1));
+                    long asiaRadarTime = asiaRadarDate.getTime();
 
-                    String domesticTimeNow = formRepunrDate2.format(Long.valueOf(domesticDate.getTime()));
-                    String asiaTimeNow = formRepunrDate2.format(Long.valueOf(AsiaRepunrTimeNow));
+                    String domesticTimeNow = displayFormat.format(Long.valueOf(domesticDate.getTime()));
+                    String asiaTimeNow = displayFormat.format(Long.valueOf(asiaRadarTime));
                     // The timestamp is placed in the tile path, so the URL changes with every
                     // radar frame.
                     AsiaRadarURL = "https://tilecache.rainviewer.com/v2/radar/"+strings.get(0)+"/1024/3/36.21/127.31/5/0_0.png";
