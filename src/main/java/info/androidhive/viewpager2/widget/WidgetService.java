@@ -15,7 +15,6 @@ import info.androidhive.viewpager2.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -221,7 +220,6 @@ public class WidgetService extends RemoteViewsService {
                 // Takes the last element of the array.
                 urls.add(Long.toString((jsonArray.getLong(jsonArray.length()-1))));
 
-                Date RepunrDate = Calendar.getInstance().getTime();
                 SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault());
                 timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // The tm query is the current time in UTC, formatted as yyyyMMddHHmm.
