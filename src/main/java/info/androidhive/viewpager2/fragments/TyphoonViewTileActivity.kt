@@ -435,10 +435,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
             var last = mTotalArrayList!!.size - 2
             for (i in 0 until last) {
                 if (i % 2 == 0) {
-                    val milliSecond: Long = mTotalArrayList.get(i).toLong()
+                    val seconds: Long = mTotalArrayList.get(i).toLong()
                     // Timestamps are in seconds, and Date takes milliseconds, hence the factor of
                     // 1000.
-                    val date = Date(milliSecond * 1000)
+                    val date = Date(seconds * 1000)
                     mTimeArrayList.add(simpleDateFormat.format(date))
                 } else {
                     mUrlArrayList.add(mTotalArrayList!!.get(i))
