@@ -740,10 +740,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                                 // suffix on the plain layout. Otherwise both names are shown on
                                 // the red layout.
                                 if (mTyphoonList!!.typhoon.get(i).name_eng == "N") {
-                                    val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
+                                    val typhoon_count = mTyphoonList!!.typhoon.get(i).count
                                     val typhoon_name_eng = ""
-                                    val typhoon_name_eng2 = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80(TD)"
-                                    val title = "제$typhoon_name_kor$typhoon_name_eng$typhoon_name_eng2"
+                                    val typhoon_kind = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80(TD)"
+                                    val title = "제$typhoon_count$typhoon_name_eng$typhoon_kind"
 
 
                                     val typhoonMarker: BitmapDescriptor = title.let {
@@ -761,10 +761,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                                     val marker = mGoogleMap.addMarker(markerOption)
 
                                 } else {
-                                    val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
-                                    val typhoon_name_eng = mTyphoonList!!.typhoon.get(i).name_kor
-                                    val typhoon_name_eng2 = mTyphoonList!!.typhoon.get(i).name_eng
-                                    val title = "제$typhoon_name_kor" + "호 태풍 " + typhoon_name_eng + "(" + typhoon_name_eng2 + ")"
+                                    val typhoon_count = mTyphoonList!!.typhoon.get(i).count
+                                    val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).name_kor
+                                    val typhoon_name_eng = mTyphoonList!!.typhoon.get(i).name_eng
+                                    val title = "제$typhoon_count" + "호 태풍 " + typhoon_name_kor + "(" + typhoon_name_eng + ")"
 
 
                                     val typhoonMarker: BitmapDescriptor = title.let {
@@ -787,9 +787,9 @@ class TyphoonViewTileActivity : AppCompatActivity(),
 
                         val snippet = sub.position //마커 아래에 표시될 내용
                         val title: String = if (mTyphoonList!!.typhoon.get(i).name_eng == "N") {
-                            val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
+                            val typhoon_count = mTyphoonList!!.typhoon.get(i).count
                             val typhoon_name_eng = ""
-                            val typhoon_name_eng2 = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80"
+                            val typhoon_kind = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80"
                             // sub.time is read as at least ten characters: 0–3 year, 4–5 month,
                             // 6–7 day, 8–9 hour. A shorter string throws
                             // StringIndexOutOfBoundsException.
@@ -798,9 +798,9 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                             val typhoon_time_day = sub.time.substring(6, 8)
                             val typhoon_time_hour = sub.time.substring(8, 10)
                             "제" +
-                                    typhoon_name_kor +
+                                    typhoon_count +
                                     typhoon_name_eng +
-                                    typhoon_name_eng2 +
+                                    typhoon_kind +
                                     " \n(" +
                                     typhoon_time_year +
                                     "." +
@@ -811,17 +811,17 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                                     typhoon_time_hour +
                                     "시)"
                         } else {
-                            val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
-                            val typhoon_name_eng = mTyphoonList!!.typhoon.get(i).name_kor
-                            val typhoon_name_eng2 = "\uD638 \uD0DC\uD48D "
+                            val typhoon_count = mTyphoonList!!.typhoon.get(i).count
+                            val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).name_kor
+                            val typhoon_kind = "\uD638 \uD0DC\uD48D "
                             val typhoon_time_year = sub.time.substring(0, 4)
                             val typhoon_time_month = sub.time.substring(4, 6)
                             val typhoon_time_day = sub.time.substring(6, 8)
                             val typhoon_time_hour = sub.time.substring(8, 10)
                             "제" +
+                                    typhoon_count +
+                                    typhoon_kind +
                                     typhoon_name_kor +
-                                    typhoon_name_eng2 +
-                                    typhoon_name_eng +
                                     " \n(" +
                                     typhoon_time_year +
                                     "." +
