@@ -630,8 +630,8 @@ class TyphoonViewTileActivity : AppCompatActivity(),
             for (i in mTyphoonList!!.typhoon.indices) {
 
                 if (mTyphoonList!!.typhoon.get(i).range_70_normal != null) {
-                    val ap5 = ArrayList<LatLng>()
-                    ap5.clear()
+                    val rangePoints = ArrayList<LatLng>()
+                    rangePoints.clear()
 
                     // Each entry is read as [latitude, longitude] strings. Pairs that do not parse
                     // are skipped rather than failing the polygon.
@@ -639,7 +639,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                         val latitude = sub[0].toDoubleOrNull()
                         val longitude = sub[1].toDoubleOrNull()
                         if (latitude != null && longitude != null) {
-                            ap5.add(LatLng(latitude, longitude))
+                            rangePoints.add(LatLng(latitude, longitude))
                         }
                     }
 
@@ -649,21 +649,21 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                     p.fillColor(Color.parseColor("#F9FA9D"))
                     p.geodesic(true)
                     p.clickable(true)
-                    p.addAll(ap5)
+                    p.addAll(rangePoints)
 
                     mGoogleMap.addPolygon(p)
                 }
 
                 // 풍도
                 if (mTyphoonList!!.typhoon.get(i).range_15_normal != null) {
-                    val ap5 = ArrayList<LatLng>()
-                    ap5.clear()
+                    val rangePoints = ArrayList<LatLng>()
+                    rangePoints.clear()
 
                     for (sub in mTyphoonList!!.typhoon.get(i).range_15_normal) {
                         val latitude = sub[0].toDoubleOrNull()
                         val longitude = sub[1].toDoubleOrNull()
                         if (latitude != null && longitude != null) {
-                            ap5.add(LatLng(latitude, longitude))
+                            rangePoints.add(LatLng(latitude, longitude))
                         }
                     }
 
@@ -673,21 +673,21 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                     p.fillColor(Color.parseColor("#807EC0E4")) // 풍도지역 반투명 #807EC0E4
                     p.geodesic(true)
                     p.clickable(true)
-                    p.addAll(ap5)
+                    p.addAll(rangePoints)
 
                     mGoogleMap.addPolygon(p)
                 }
 
                 // 기트리경
                 if (mTyphoonList!!.typhoon.get(i).range_25_normal != null) {
-                    val ap5 = ArrayList<LatLng>()
-                    ap5.clear()
+                    val rangePoints = ArrayList<LatLng>()
+                    rangePoints.clear()
 
                     for (sub in mTyphoonList!!.typhoon.get(i).range_25_normal) {
                         val latitude = sub[0].toDoubleOrNull()
                         val longitude = sub[1].toDoubleOrNull()
                         if (latitude != null && longitude != null) {
-                            ap5.add(LatLng(latitude, longitude))
+                            rangePoints.add(LatLng(latitude, longitude))
                         }
                     }
 
@@ -696,14 +696,14 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                     p.fillColor(Color.parseColor("#707ED2")) // 기트리경 반투명
                     p.geodesic(true)
                     p.clickable(true)
-                    p.addAll(ap5)
+                    p.addAll(rangePoints)
 
                     mGoogleMap.addPolygon(p)
                 }
 
                 // 폭풍 경로
                 if (mTyphoonList!!.typhoon.get(i).path != null) {
-                    val ap3 = ArrayList<LatLng>()
+                    val pathPoints = ArrayList<LatLng>()
                     var backImage: Int
                     var TD_boolean = true
 
@@ -712,7 +712,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                         val longitude = sub.longitude.toDoubleOrNull()
 
                         if (latitude != null && longitude != null) {
-                            ap3.add(LatLng(latitude, longitude))
+                            pathPoints.add(LatLng(latitude, longitude))
                         }
 
                         // The order of these branches matters. TD-END is tested before plain TD.
@@ -853,7 +853,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                         .geodesic(true)
                         .clickable(true)
 
-                    options.addAll(ap3)
+                    options.addAll(pathPoints)
                     mGoogleMap.addPolyline(options)
                 }
             }
