@@ -8,19 +8,19 @@ import org.jsoup.nodes.Document
 
 suspend fun CoroutineScope.fetchTyphoonInfoRainView():
         TyphoonViewTileActivity.TyphoonOne? {
-    var mTimeDate: TyphoonViewTileActivity.TyphoonOne? = null
+    var mTyphoonData: TyphoonViewTileActivity.TyphoonOne? = null
     try {
         val doc: Document = Jsoup.connect("https://www.weather-tiles.example/kmaradar3/typhoon.json").ignoreContentType(true).get()
         Log.d("TESTTYPHOON", doc.text())
         val gson = Gson()
-        // Gson returns null for empty input. In that case mTimeDate stays null and so does the
+        // Gson returns null for empty input. In that case mTyphoonData stays null and so does the
         // result.
         gson.fromJson(doc.text(), TyphoonViewTileActivity.TyphoonOne::class.java)?.let {
-            mTimeDate = it
+            mTyphoonData = it
         }
     } catch (ex: Exception) {
         // On failure null is returned, and the cause is logged
         Log.e("TESTTYPHOON", "typhoon list not read", ex)
     }
-    return mTimeDate
+    return mTyphoonData
 }
