@@ -435,10 +435,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
             var last = mTotalArrayList!!.size - 2
             for (i in 0 until last) {
                 if (i % 2 == 0) {
-                    val milliSecond: Long = mTotalArrayList.get(i).toLong()
+                    val seconds: Long = mTotalArrayList.get(i).toLong()
                     // Timestamps are in seconds, and Date takes milliseconds, hence the factor of
                     // 1000.
-                    val date = Date(milliSecond * 1000)
+                    val date = Date(seconds * 1000)
                     mTimeArrayList.add(simpleDateFormat.format(date))
                 } else {
                     mUrlArrayList.add(mTotalArrayList!!.get(i))
@@ -630,8 +630,8 @@ class TyphoonViewTileActivity : AppCompatActivity(),
             for (i in mTyphoonList!!.typhoon.indices) {
 
                 if (mTyphoonList!!.typhoon.get(i).range_70_normal != null) {
-                    val ap5 = ArrayList<LatLng>()
-                    ap5.clear()
+                    val rangePoints = ArrayList<LatLng>()
+                    rangePoints.clear()
 
                     // Each entry is read as [latitude, longitude] strings. Pairs that do not parse
                     // are skipped rather than failing the polygon.
@@ -639,7 +639,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                         val latitude = sub[0].toDoubleOrNull()
                         val longitude = sub[1].toDoubleOrNull()
                         if (latitude != null && longitude != null) {
-                            ap5.add(LatLng(latitude, longitude))
+                            rangePoints.add(LatLng(latitude, longitude))
                         }
                     }
 
@@ -649,21 +649,21 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                     p.fillColor(Color.parseColor("#F9FA9D"))
                     p.geodesic(true)
                     p.clickable(true)
-                    p.addAll(ap5)
+                    p.addAll(rangePoints)
 
                     mGoogleMap.addPolygon(p)
                 }
 
                 // 풍도
                 if (mTyphoonList!!.typhoon.get(i).range_15_normal != null) {
-                    val ap5 = ArrayList<LatLng>()
-                    ap5.clear()
+                    val rangePoints = ArrayList<LatLng>()
+                    rangePoints.clear()
 
                     for (sub in mTyphoonList!!.typhoon.get(i).range_15_normal) {
                         val latitude = sub[0].toDoubleOrNull()
                         val longitude = sub[1].toDoubleOrNull()
                         if (latitude != null && longitude != null) {
-                            ap5.add(LatLng(latitude, longitude))
+                            rangePoints.add(LatLng(latitude, longitude))
                         }
                     }
 
@@ -673,21 +673,21 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                     p.fillColor(Color.parseColor("#807EC0E4")) // 풍도지역 반투명 #807EC0E4
                     p.geodesic(true)
                     p.clickable(true)
-                    p.addAll(ap5)
+                    p.addAll(rangePoints)
 
                     mGoogleMap.addPolygon(p)
                 }
 
                 // 기트리경
                 if (mTyphoonList!!.typhoon.get(i).range_25_normal != null) {
-                    val ap5 = ArrayList<LatLng>()
-                    ap5.clear()
+                    val rangePoints = ArrayList<LatLng>()
+                    rangePoints.clear()
 
                     for (sub in mTyphoonList!!.typhoon.get(i).range_25_normal) {
                         val latitude = sub[0].toDoubleOrNull()
                         val longitude = sub[1].toDoubleOrNull()
                         if (latitude != null && longitude != null) {
-                            ap5.add(LatLng(latitude, longitude))
+                            rangePoints.add(LatLng(latitude, longitude))
                         }
                     }
 
@@ -696,14 +696,14 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                     p.fillColor(Color.parseColor("#707ED2")) // 기트리경 반투명
                     p.geodesic(true)
                     p.clickable(true)
-                    p.addAll(ap5)
+                    p.addAll(rangePoints)
 
                     mGoogleMap.addPolygon(p)
                 }
 
                 // 폭풍 경로
                 if (mTyphoonList!!.typhoon.get(i).path != null) {
-                    val ap3 = ArrayList<LatLng>()
+                    val pathPoints = ArrayList<LatLng>()
                     var backImage: Int
                     var TD_boolean = true
 
@@ -712,7 +712,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                         val longitude = sub.longitude.toDoubleOrNull()
 
                         if (latitude != null && longitude != null) {
-                            ap3.add(LatLng(latitude, longitude))
+                            pathPoints.add(LatLng(latitude, longitude))
                         }
 
                         // The order of these branches matters. TD-END is tested before plain TD.
@@ -740,10 +740,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                                 // suffix on the plain layout. Otherwise both names are shown on
                                 // the red layout.
                                 if (mTyphoonList!!.typhoon.get(i).name_eng == "N") {
-                                    val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
+                                    val typhoon_count = mTyphoonList!!.typhoon.get(i).count
                                     val typhoon_name_eng = ""
-                                    val typhoon_name_eng2 = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80(TD)"
-                                    val title = "제$typhoon_name_kor$typhoon_name_eng$typhoon_name_eng2"
+                                    val typhoon_kind = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80(TD)"
+                                    val title = "제$typhoon_count$typhoon_name_eng$typhoon_kind"
 
 
                                     val typhoonMarker: BitmapDescriptor = title.let {
@@ -761,10 +761,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                                     val marker = mGoogleMap.addMarker(markerOption)
 
                                 } else {
-                                    val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
-                                    val typhoon_name_eng = mTyphoonList!!.typhoon.get(i).name_kor
-                                    val typhoon_name_eng2 = mTyphoonList!!.typhoon.get(i).name_eng
-                                    val title = "제$typhoon_name_kor" + "호 태풍 " + typhoon_name_eng + "(" + typhoon_name_eng2 + ")"
+                                    val typhoon_count = mTyphoonList!!.typhoon.get(i).count
+                                    val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).name_kor
+                                    val typhoon_name_eng = mTyphoonList!!.typhoon.get(i).name_eng
+                                    val title = "제$typhoon_count" + "호 태풍 " + typhoon_name_kor + "(" + typhoon_name_eng + ")"
 
 
                                     val typhoonMarker: BitmapDescriptor = title.let {
@@ -787,9 +787,9 @@ class TyphoonViewTileActivity : AppCompatActivity(),
 
                         val snippet = sub.position //마커 아래에 표시될 내용
                         val title: String = if (mTyphoonList!!.typhoon.get(i).name_eng == "N") {
-                            val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
+                            val typhoon_count = mTyphoonList!!.typhoon.get(i).count
                             val typhoon_name_eng = ""
-                            val typhoon_name_eng2 = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80"
+                            val typhoon_kind = "\uD638 \uC5F4\uB300\uC800\uC555\uBD80"
                             // sub.time is read as at least ten characters: 0–3 year, 4–5 month,
                             // 6–7 day, 8–9 hour. A shorter string throws
                             // StringIndexOutOfBoundsException.
@@ -798,9 +798,9 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                             val typhoon_time_day = sub.time.substring(6, 8)
                             val typhoon_time_hour = sub.time.substring(8, 10)
                             "제" +
-                                    typhoon_name_kor +
+                                    typhoon_count +
                                     typhoon_name_eng +
-                                    typhoon_name_eng2 +
+                                    typhoon_kind +
                                     " \n(" +
                                     typhoon_time_year +
                                     "." +
@@ -811,17 +811,17 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                                     typhoon_time_hour +
                                     "시)"
                         } else {
-                            val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).count
-                            val typhoon_name_eng = mTyphoonList!!.typhoon.get(i).name_kor
-                            val typhoon_name_eng2 = "\uD638 \uD0DC\uD48D "
+                            val typhoon_count = mTyphoonList!!.typhoon.get(i).count
+                            val typhoon_name_kor = mTyphoonList!!.typhoon.get(i).name_kor
+                            val typhoon_kind = "\uD638 \uD0DC\uD48D "
                             val typhoon_time_year = sub.time.substring(0, 4)
                             val typhoon_time_month = sub.time.substring(4, 6)
                             val typhoon_time_day = sub.time.substring(6, 8)
                             val typhoon_time_hour = sub.time.substring(8, 10)
                             "제" +
+                                    typhoon_count +
+                                    typhoon_kind +
                                     typhoon_name_kor +
-                                    typhoon_name_eng2 +
-                                    typhoon_name_eng +
                                     " \n(" +
                                     typhoon_time_year +
                                     "." +
@@ -853,7 +853,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
                         .geodesic(true)
                         .clickable(true)
 
-                    options.addAll(ap3)
+                    options.addAll(pathPoints)
                     mGoogleMap.addPolyline(options)
                 }
             }
