@@ -79,19 +79,19 @@ public class WarningFragment extends Fragment {
                         // goalDate is static, so the time of the last refresh is shared by every
                         // instance.
                         goalDate = new Date();
-                        updateTide(obsPostName, obsPostId);
+                        updateWarnings(obsPostName, obsPostId);
                     }
                 }
         );
         moolDae = 0;
-        updateTide("", "");
+        updateWarnings("", "");
     }
 
-    public void updateTide(String amMool, String amMultipleInt) {
+    public void updateWarnings(String obsPostName, String obsPostId) {
         // The spinner is turned on before the task starts. onPostExecute turns it off, even when
         // nothing was parsed, unless the fragment has been detached meanwhile.
         mSwipeRefreshLayout.setRefreshing(true);
-        new ParseURL().execute(amMool, amMultipleInt);
+        new ParseURL().execute(obsPostName, obsPostId);
     }
 
     public class WarningClass {
