@@ -105,7 +105,7 @@ public class SeaForecaseFragment extends Fragment {
 
                         // A refresh reuses the last loaded name and URL held in the static fields,
                         // not a fresh preferences read.
-                        updateTide(obsPostName, forecastUrl);
+                        updateForecast(obsPostName, forecastUrl);
                     }
                 }
         );
@@ -139,7 +139,7 @@ public class SeaForecaseFragment extends Fragment {
         // This is reset on every activity creation before the first load.
         moolDae = 0;
 
-        updateTide(obsPostName, forecastUrl);
+        updateForecast(obsPostName, forecastUrl);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -646,9 +646,8 @@ public class SeaForecaseFragment extends Fragment {
      * execute() runs tasks one after another, so the last started refresh is the last to write the
      * views.
      */
-    public void updateTide(String obsPostId, String forecastUrl) {
+    public void updateForecast(String obsPostName, String forecastUrl) {
         mSwipeRefreshLayout.setRefreshing(true);
-        ParseURL parseURL = new ParseURL();
-        parseURL.execute(obsPostId, forecastUrl);
+        new ParseURL().execute(obsPostName, forecastUrl);
     }
 }
