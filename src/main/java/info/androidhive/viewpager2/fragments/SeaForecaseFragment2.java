@@ -91,7 +91,7 @@ public class SeaForecaseFragment2 extends Fragment {
 
                 goalDate = new Date();
 
-                updateTide(obsPostName,forecastUrl);
+                updateForecast(obsPostName,forecastUrl);
             }
         });
 
@@ -121,7 +121,7 @@ public class SeaForecaseFragment2 extends Fragment {
         });
         moolDae =0;
 
-        updateTide(obsPostName,forecastUrl);
+        updateForecast(obsPostName,forecastUrl);
 
 
         if (true) {
@@ -151,7 +151,7 @@ public class SeaForecaseFragment2 extends Fragment {
         }
     }
 
-    public void updateTide (String obsPostName, String forecastUrl) {
+    public void updateForecast (String obsPostName, String forecastUrl) {
 
         // The spinner is turned on here so it also shows on the first load, not only on a pull.
         // onPostExecute turns it off, unless the fragment has been detached meanwhile.
