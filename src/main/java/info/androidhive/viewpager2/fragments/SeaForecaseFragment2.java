@@ -124,7 +124,7 @@ public class SeaForecaseFragment2 extends Fragment {
         updateForecast(obsPostName,forecastUrl);
 
 
-        if (true) {
+        {
             // collapsible banner anchored at the bottom
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
@@ -138,7 +138,7 @@ public class SeaForecaseFragment2 extends Fragment {
             mAdview.loadAd(adRequest);
         }
 
-        if (true) {
+        {
             // collapsible banner anchored at the bottom
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
