@@ -294,11 +294,11 @@ public class SeaForecaseFragment2 extends Fragment {
                     // the previous date: their date cell is absent, so every column shifts left by
                     // one (ampm at 0, wind direction at 1, speed at 2, wave at 3 instead of 1, 2,
                     // 3, 4).
-                    Boolean temp_Boolean=cols1.get(0).hasAttr("rowspan");
-                    Log.d("TESTF", ":" + cols1.size() + temp_Boolean);
+                    Boolean startsNewDate=cols1.get(0).hasAttr("rowspan");
+                    Log.d("TESTF", ":" + cols1.size() + startsNewDate);
 
                     //2개
-                    if (temp_Boolean) {
+                    if (startsNewDate) {
                         // A date cell spanning two rows holds two icons. The first belongs to this
                         // row. The second is saved in temp_forecast1 and temp_forecastImage1 for
                         // the continuation row that follows.
