@@ -469,11 +469,11 @@ public class SeaForecaseFragment2 extends Fragment {
                     // Rows 1 to 5 are always filled. Rows 6 and 7 are filled or hidden according
                     // to the list size, which must be 5, 6 or 7 for this layout.
                     if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 5) {
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.GONE);
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.GONE);
+                        mLinearLayout.findViewById(R.id.linear6).setVisibility(View.GONE);
+                        mLinearLayout.findViewById(R.id.linear7).setVisibility(View.GONE);
                     }
                     if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 6) {
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.VISIBLE);
+                        mLinearLayout.findViewById(R.id.linear6).setVisibility(View.VISIBLE);
                         ((TextView) mLinearLayout.findViewById(R.id.date6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).date1 + " " + SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).ampm);
                         ((TextView) mLinearLayout.findViewById(R.id.forecast6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast);
                         ((TextView) mLinearLayout.findViewById(R.id.winddirection6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).winddirection);
@@ -481,10 +481,10 @@ public class SeaForecaseFragment2 extends Fragment {
                         ((TextView) mLinearLayout.findViewById(R.id.waveheight6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).waveheight);
                         ((ImageView) mLinearLayout.findViewById(R.id.forcastimage6)).setImageResource(getWeatherImage(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast_image));
 
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.GONE);
+                        mLinearLayout.findViewById(R.id.linear7).setVisibility(View.GONE);
                     } else if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 7) {
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.VISIBLE);
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.VISIBLE);
+                        mLinearLayout.findViewById(R.id.linear6).setVisibility(View.VISIBLE);
+                        mLinearLayout.findViewById(R.id.linear7).setVisibility(View.VISIBLE);
                         ((TextView) mLinearLayout.findViewById(R.id.date6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).date1 + " " + SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).ampm);
                         ((TextView) mLinearLayout.findViewById(R.id.forecast6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast);
                         ((TextView) mLinearLayout.findViewById(R.id.winddirection6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).winddirection);
