@@ -257,9 +257,9 @@ public class SeaWeatherSelectActivity extends Activity implements OnMapReadyCall
         // Resets the shared list before markers are added; it is filled again only by ParseURL.
         mArrayGisDTO = new ArrayList<gisDataDTO>();
         // The camera centres on the midpoint of these bounds, about (36.46, 127.37), at zoom 6.
-        LatLngBounds AUSTRALIA = new LatLngBounds(
+        LatLngBounds mapBounds = new LatLngBounds(
                 new LatLng(33.62, 124.15), new LatLng(39.2998, 130.5825));
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(AUSTRALIA.getCenter(), 6f));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapBounds.getCenter(), 6f));
 
         UiSettings mapSettings;
         mapSettings = mMap.getUiSettings();
