@@ -189,8 +189,7 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
         // This marker must be added before startDemo so that the area markers line up with data
         // rows from the id after its own. Adding any marker between them breaks the row lookup in
         // the click listener.
-        LatLng sydney = new LatLng(0, 0);
-        placeholderId = Integer.valueOf(googleMap.addMarker(new MarkerOptions().position(sydney)
+        placeholderId = Integer.valueOf(googleMap.addMarker(new MarkerOptions().position(new LatLng(0, 0))
                 .title("Marker")).getId().replaceAll("m", ""));
         mMap = googleMap;
         startDemo();

@@ -233,13 +233,11 @@ public class SeaWeatherSelectActivity3 extends Activity
      */
     @Override
     public void onMapReady(GoogleMap map) {
-        GoogleMap gmap = map;
-
-        placeholderId = Integer.valueOf(gmap.addMarker(new MarkerOptions()
+        placeholderId = Integer.valueOf(map.addMarker(new MarkerOptions()
                 .position(new LatLng(0, 0))
                 .title("Marker")).getId().replaceAll("m", ""));
 
-        mMap = gmap;
+        mMap = map;
         startDemo();
     }
 
