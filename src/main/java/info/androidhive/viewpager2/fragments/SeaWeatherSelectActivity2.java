@@ -211,10 +211,10 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
 
             // Coordinates are stored as text in data and parsed here, so each must be a valid
             // decimal string.
-            LatLng lng = new LatLng(Double.valueOf(data[i][1]), Double.valueOf(data[i][2]));
+            LatLng position = new LatLng(Double.valueOf(data[i][1]), Double.valueOf(data[i][2]));
             IconGenerator iconFactory = new IconGenerator(this);
-            addIcon(iconFactory, data[i][0], lng);
-            Log.d("TEST", data[i][0] + ": " + lng.toString());
+            addIcon(iconFactory, data[i][0], position);
+            Log.d("TEST", data[i][0] + ": " + position.toString());
         }
 
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
@@ -334,10 +334,10 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
                 for (int i = 0; i < mArrayGisDTO.size(); i++) {
 
 
-                    LatLng lng = new LatLng(Double.valueOf(mArrayGisDTO.get(i).obsLat), Double.valueOf(mArrayGisDTO.get(i).obsLon));
+                    LatLng position = new LatLng(Double.valueOf(mArrayGisDTO.get(i).obsLat), Double.valueOf(mArrayGisDTO.get(i).obsLon));
                     IconGenerator iconFactory = new IconGenerator(SeaWeatherSelectActivity2.this);
-                    addIcon(iconFactory, mArrayGisDTO.get(i).obsPostName, lng);
-                    Log.d("TEST", mArrayGisDTO.get(i).obsPostName + ": " + lng.toString());
+                    addIcon(iconFactory, mArrayGisDTO.get(i).obsPostName, position);
+                    Log.d("TEST", mArrayGisDTO.get(i).obsPostName + ": " + position.toString());
 
                 }
             }
