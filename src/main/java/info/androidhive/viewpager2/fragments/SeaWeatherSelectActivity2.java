@@ -324,10 +324,10 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
         }
 
         @Override
-        protected void onPostExecute(ArrayList<gisDataDTO> s) {
-            super.onPostExecute(s);
-            if (s != null) {
-                SeaWeatherSelectActivity2.mArrayGisDTO = s;
+        protected void onPostExecute(ArrayList<gisDataDTO> result) {
+            super.onPostExecute(result);
+            if (result != null) {
+                SeaWeatherSelectActivity2.mArrayGisDTO = result;
 
                 // These markers are added after the data markers, so their ids come after the last
                 // data row.
