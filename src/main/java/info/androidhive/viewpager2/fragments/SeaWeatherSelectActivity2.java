@@ -225,8 +225,8 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
                 int row = Integer.valueOf(marker.getId().replaceAll("m", "")) - placeholderId - 1;
                 if (row < 0) return false;
                 String hanStation = data[row][0];
-                String obsPostId = "" + data[row][4];
-                String forcastUrl = "" + data[row][3];
+                String obsPostId = data[row][4];
+                String forcastUrl = data[row][3];
                 Log.d("TESTF", ""+Integer.valueOf(marker.getId().replaceAll("m", "")));
 
                 AlertDialog.Builder alertadialog = new AlertDialog.Builder(SeaWeatherSelectActivity2.this);
