@@ -291,8 +291,7 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
                 // ignoreContentType lets Jsoup accept a non-HTML response. The body text is then
                 // parsed as JSON with a top-level "data" array.
                 Document doc = Jsoup.connect("http://www.khoa.go.kr/swtc/gisDataList.do").ignoreContentType(true).get();
-                String text = doc.text();
-                JSONObject jsonObject = new JSONObject(text);
+                JSONObject jsonObject = new JSONObject(doc.text());
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
 
 
