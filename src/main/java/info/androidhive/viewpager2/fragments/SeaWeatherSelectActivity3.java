@@ -292,7 +292,7 @@ public class SeaWeatherSelectActivity3 extends Activity
                         .setCancelable(false)
                         .setPositiveButton("예", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                            public void onClick(DialogInterface dialog, int whichButton) {
                                 SharedPreferences mPref;
                                 SharedPreferences.Editor ed;
 
