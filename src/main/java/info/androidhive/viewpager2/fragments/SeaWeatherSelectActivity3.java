@@ -188,8 +188,8 @@ public class SeaWeatherSelectActivity3 extends Activity
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this,AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd_) {
-                interstitialAd = interstitialAd_;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
