@@ -351,7 +351,7 @@ public class SeaWeatherSelectActivity3 extends Activity
         protected ArrayList<gisDataDTO> doInBackground(String... params) {
             // Always returned, never null. After a failure it holds the stations parsed before the
             // error, possibly none.
-            ArrayList<gisDataDTO> marker = new ArrayList<>();
+            ArrayList<gisDataDTO> arrayGisDTO = new ArrayList<>();
 
             try {
                 Document jsonText = Jsoup
@@ -381,14 +381,14 @@ public class SeaWeatherSelectActivity3 extends Activity
                         dto.doNm = "정보없음";//doNm
 
                     Log.d("TEST", dto + "");
-                    marker.add(dto);
+                    arrayGisDTO.add(dto);
                 }
 
             } catch (Throwable t) {
                 t.printStackTrace();
             }
 
-            return marker;
+            return arrayGisDTO;
         }
 
         /**
