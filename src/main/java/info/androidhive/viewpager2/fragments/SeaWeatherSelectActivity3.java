@@ -354,12 +354,12 @@ public class SeaWeatherSelectActivity3 extends Activity
             ArrayList<gisDataDTO> arrayGisDTO = new ArrayList<>();
 
             try {
-                Document jsonText = Jsoup
+                Document doc = Jsoup
                         .connect("http://www.khoa.go.kr/swtc/gisDataList.do")
                         .ignoreContentType(true).get();
                 // The body is read as plain text and parsed as JSON. It must be an object with a
                 // "data" array.
-                JSONObject mJsonObject = new JSONObject(jsonText.text());
+                JSONObject mJsonObject = new JSONObject(doc.text());
                 JSONArray mJsonArray = mJsonObject.getJSONArray("data");
 
                 for(int i=0;i<mJsonArray.length();i++){
