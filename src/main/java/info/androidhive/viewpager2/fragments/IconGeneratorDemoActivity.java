@@ -88,21 +88,18 @@ public class IconGeneratorDemoActivity extends Activity
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 interstitialAd = null;
-                                String TAG = "TAG";
-                                Log.d(TAG, "The ad was dismissed.");
+                                Log.d("TAG", "The ad was dismissed.");
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 interstitialAd = null;
-                                String TAG = "TAG";
-                                Log.d(TAG, "The ad failed to show.");
+                                Log.d("TAG", "The ad failed to show.");
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
-                                String TAG = "TAG";
-                                Log.d(TAG, "The ad was shown.");
+                                Log.d("TAG", "The ad was shown.");
                             }
                         });
                     }
