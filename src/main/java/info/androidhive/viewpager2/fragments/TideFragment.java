@@ -145,7 +145,6 @@ public class TideFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_tide, container, false);
         ScrollView scrollView = rootView.findViewById(R.id.scroll);
 
-        getActivity();
         mLinearLayout = rootView.findViewById(R.id.tidelinearlayout);
 
         mSwipeRefreshLayout =  rootView.findViewById(R.id.swiperefresh);
