@@ -459,7 +459,7 @@ public class TideFragment extends Fragment {
 
             // doInBackground always returns this object and never null. Fields left unset stay
             // null, and that tells onPostExecute the fetch failed.
-            TideInfoClass mTemp = new TideInfoClass();
+            TideInfoClass result = new TideInfoClass();
 
             String location = params[0];
             String obsPostId = params[1];
@@ -507,7 +507,7 @@ public class TideFragment extends Fragment {
 
                 // The render reads entry 0, so a station without entries counts as a failed fetch.
                 if (cDivideInfo.size() > 0) {
-                    mTemp.cDivideInfo = cDivideInfo;
+                    result.cDivideInfo = cDivideInfo;
                 }
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
@@ -560,26 +560,26 @@ public class TideFragment extends Fragment {
                 // The render and the column buttons read days 0 to 6, so a shorter week counts as a
                 // failed fetch.
                 if (cWeeklyTide.size() >= 7) {
-                    mTemp.cWeeklyTide = cWeeklyTide;
+                    result.cWeeklyTide = cWeeklyTide;
                 }
 
             } catch (Throwable e) {
                 e.printStackTrace();
             }
 
-            return mTemp;
+            return result;
         }
 
         /**
          * Runs on the main thread, so the view updates below are allowed.
          */
         @Override
-        protected void onPostExecute(TideInfoClass temp) {
-            super.onPostExecute(temp);
+        protected void onPostExecute(TideInfoClass result) {
+            super.onPostExecute(result);
 
             // The result replaces the previous one before any check. The three column buttons
             // therefore read this data even when the guard below skips rendering.
-            mTideInfoClass = temp;
+            mTideInfoClass = result;
 
             // A failed fetch leaves one or both lists null. Then no view is updated, the earlier
             // values stay on screen, a notice says so, and the spinner is stopped below.
@@ -597,7 +597,7 @@ public class TideFragment extends Fragment {
 
                 // The second time is written only when exactly two entries come back. Otherwise
                 // textView12 is cleared.
-                if (temp.cDivideInfo.size() == 2) {
+                if (result.cDivideInfo.size() == 2) {
                     TextView textView12 = (TextView) mLinearLayout.findViewById(R.id.textView12);
                     textView12.setText(mTideInfoClass.cDivideInfo.get(1).sdTime);
                 } else {
