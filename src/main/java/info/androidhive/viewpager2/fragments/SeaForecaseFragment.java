@@ -198,7 +198,7 @@ public class SeaForecaseFragment extends Fragment {
         @Override
         protected ForeCastClass doInBackground(String... params) {
             Document doc;
-            Elements shortForecastAll, shortForecast;
+            Elements tbodies, shortForecast;
             Elements weekTbody;
 
             ForeCastClass foreCastClass = new ForeCastClass();
@@ -221,10 +221,10 @@ public class SeaForecaseFragment extends Fragment {
                 doc = Jsoup.connect(forecastUrl).ignoreContentType(true).get();
 
 
-                shortForecastAll = doc.select("tbody");
+                tbodies = doc.select("tbody");
 
                 // The first tbody holds the short-term table, one row per half-day.
-                shortForecast = shortForecastAll.get(0).select("tr");
+                shortForecast = tbodies.get(0).select("tr");
 
                 String nowDate = "";
 
@@ -283,7 +283,7 @@ public class SeaForecaseFragment extends Fragment {
                 // The second tbody holds the week table. Row 0 holds the icons and location, row 1
                 // the wave heights. Row 1 must have at least as many cells as row 0, or the loop
                 // throws.
-                weekTbody = shortForecastAll.get(1).select("tr");
+                weekTbody = tbodies.get(1).select("tr");
 
                 // The number of icon cells in row 0 sets how many week entries are built.
                 Elements weekForecast = weekTbody.get(0).select("td");
