@@ -105,7 +105,7 @@ public class SeaForecaseFragment extends Fragment {
 
                         // A refresh reuses the last loaded name and URL held in the static fields,
                         // not a fresh preferences read.
-                        updateTide(obsPostName, forecastUrl);
+                        updateForecast(obsPostName, forecastUrl);
                     }
                 }
         );
@@ -139,7 +139,7 @@ public class SeaForecaseFragment extends Fragment {
         // This is reset on every activity creation before the first load.
         moolDae = 0;
 
-        updateTide(obsPostName, forecastUrl);
+        updateForecast(obsPostName, forecastUrl);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -198,7 +198,7 @@ public class SeaForecaseFragment extends Fragment {
         @Override
         protected ForeCastClass doInBackground(String... params) {
             Document doc;
-            Elements shortForecastAll, shortForecast;
+            Elements tbodies, shortForecast;
             Elements weekTbody;
 
             ForeCastClass foreCastClass = new ForeCastClass();
@@ -221,10 +221,10 @@ public class SeaForecaseFragment extends Fragment {
                 doc = Jsoup.connect(forecastUrl).ignoreContentType(true).get();
 
 
-                shortForecastAll = doc.select("tbody");
+                tbodies = doc.select("tbody");
 
                 // The first tbody holds the short-term table, one row per half-day.
-                shortForecast = shortForecastAll.get(0).select("tr");
+                shortForecast = tbodies.get(0).select("tr");
 
                 String nowDate = "";
 
@@ -283,7 +283,7 @@ public class SeaForecaseFragment extends Fragment {
                 // The second tbody holds the week table. Row 0 holds the icons and location, row 1
                 // the wave heights. Row 1 must have at least as many cells as row 0, or the loop
                 // throws.
-                weekTbody = shortForecastAll.get(1).select("tr");
+                weekTbody = tbodies.get(1).select("tr");
 
                 // The number of icon cells in row 0 sets how many week entries are built.
                 Elements weekForecast = weekTbody.get(0).select("td");
@@ -646,9 +646,8 @@ public class SeaForecaseFragment extends Fragment {
      * execute() runs tasks one after another, so the last started refresh is the last to write the
      * views.
      */
-    public void updateTide(String obsPostId, String forecastUrl) {
+    public void updateForecast(String obsPostName, String forecastUrl) {
         mSwipeRefreshLayout.setRefreshing(true);
-        ParseURL parseURL = new ParseURL();
-        parseURL.execute(obsPostId, forecastUrl);
+        new ParseURL().execute(obsPostName, forecastUrl);
     }
 }

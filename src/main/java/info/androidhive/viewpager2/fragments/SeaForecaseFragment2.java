@@ -91,7 +91,7 @@ public class SeaForecaseFragment2 extends Fragment {
 
                 goalDate = new Date();
 
-                updateTide(obsPostName,forecastUrl);
+                updateForecast(obsPostName,forecastUrl);
             }
         });
 
@@ -121,10 +121,10 @@ public class SeaForecaseFragment2 extends Fragment {
         });
         moolDae =0;
 
-        updateTide(obsPostName,forecastUrl);
+        updateForecast(obsPostName,forecastUrl);
 
 
-        if (true) {
+        {
             // collapsible banner anchored at the bottom
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
@@ -138,7 +138,7 @@ public class SeaForecaseFragment2 extends Fragment {
             mAdview.loadAd(adRequest);
         }
 
-        if (true) {
+        {
             // collapsible banner anchored at the bottom
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
@@ -151,7 +151,7 @@ public class SeaForecaseFragment2 extends Fragment {
         }
     }
 
-    public void updateTide (String obsPostName, String forecastUrl) {
+    public void updateForecast (String obsPostName, String forecastUrl) {
 
         // The spinner is turned on here so it also shows on the first load, not only on a pull.
         // onPostExecute turns it off, unless the fragment has been detached meanwhile.
@@ -294,11 +294,11 @@ public class SeaForecaseFragment2 extends Fragment {
                     // the previous date: their date cell is absent, so every column shifts left by
                     // one (ampm at 0, wind direction at 1, speed at 2, wave at 3 instead of 1, 2,
                     // 3, 4).
-                    Boolean temp_Boolean=cols1.get(0).hasAttr("rowspan");
-                    Log.d("TESTF", ":" + cols1.size() + temp_Boolean);
+                    Boolean startsNewDate=cols1.get(0).hasAttr("rowspan");
+                    Log.d("TESTF", ":" + cols1.size() + startsNewDate);
 
                     //2개
-                    if (temp_Boolean) {
+                    if (startsNewDate) {
                         // A date cell spanning two rows holds two icons. The first belongs to this
                         // row. The second is saved in temp_forecast1 and temp_forecastImage1 for
                         // the continuation row that follows.
@@ -469,11 +469,11 @@ public class SeaForecaseFragment2 extends Fragment {
                     // Rows 1 to 5 are always filled. Rows 6 and 7 are filled or hidden according
                     // to the list size, which must be 5, 6 or 7 for this layout.
                     if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 5) {
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.GONE);
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.GONE);
+                        mLinearLayout.findViewById(R.id.linear6).setVisibility(View.GONE);
+                        mLinearLayout.findViewById(R.id.linear7).setVisibility(View.GONE);
                     }
                     if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 6) {
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.VISIBLE);
+                        mLinearLayout.findViewById(R.id.linear6).setVisibility(View.VISIBLE);
                         ((TextView) mLinearLayout.findViewById(R.id.date6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).date1 + " " + SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).ampm);
                         ((TextView) mLinearLayout.findViewById(R.id.forecast6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast);
                         ((TextView) mLinearLayout.findViewById(R.id.winddirection6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).winddirection);
@@ -481,10 +481,10 @@ public class SeaForecaseFragment2 extends Fragment {
                         ((TextView) mLinearLayout.findViewById(R.id.waveheight6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).waveheight);
                         ((ImageView) mLinearLayout.findViewById(R.id.forcastimage6)).setImageResource(getWeatherImage(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast_image));
 
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.GONE);
+                        mLinearLayout.findViewById(R.id.linear7).setVisibility(View.GONE);
                     } else if (SeaForecaseFragment2.this.mForeCastClass.cShortForecast.size() == 7) {
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear6)).setVisibility(View.VISIBLE);
-                        ((LinearLayout) mLinearLayout.findViewById(R.id.linear7)).setVisibility(View.VISIBLE);
+                        mLinearLayout.findViewById(R.id.linear6).setVisibility(View.VISIBLE);
+                        mLinearLayout.findViewById(R.id.linear7).setVisibility(View.VISIBLE);
                         ((TextView) mLinearLayout.findViewById(R.id.date6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).date1 + " " + SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).ampm);
                         ((TextView) mLinearLayout.findViewById(R.id.forecast6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).forecast);
                         ((TextView) mLinearLayout.findViewById(R.id.winddirection6)).setText(SeaForecaseFragment2.this.mForeCastClass.cShortForecast.get(5).winddirection);

@@ -189,8 +189,7 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
         // This marker must be added before startDemo so that the area markers line up with data
         // rows from the id after its own. Adding any marker between them breaks the row lookup in
         // the click listener.
-        LatLng sydney = new LatLng(0, 0);
-        placeholderId = Integer.valueOf(googleMap.addMarker(new MarkerOptions().position(sydney)
+        placeholderId = Integer.valueOf(googleMap.addMarker(new MarkerOptions().position(new LatLng(0, 0))
                 .title("Marker")).getId().replaceAll("m", ""));
         mMap = googleMap;
         startDemo();
@@ -212,10 +211,10 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
 
             // Coordinates are stored as text in data and parsed here, so each must be a valid
             // decimal string.
-            LatLng lng = new LatLng(Double.valueOf(data[i][1]), Double.valueOf(data[i][2]));
+            LatLng position = new LatLng(Double.valueOf(data[i][1]), Double.valueOf(data[i][2]));
             IconGenerator iconFactory = new IconGenerator(this);
-            addIcon(iconFactory, data[i][0], lng);
-            Log.d("TEST", data[i][0] + ": " + lng.toString());
+            addIcon(iconFactory, data[i][0], position);
+            Log.d("TEST", data[i][0] + ": " + position.toString());
         }
 
         mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
@@ -226,8 +225,8 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
                 int row = Integer.valueOf(marker.getId().replaceAll("m", "")) - placeholderId - 1;
                 if (row < 0) return false;
                 String hanStation = data[row][0];
-                String obsPostId = "" + data[row][4];
-                String forcastUrl = "" + data[row][3];
+                String obsPostId = data[row][4];
+                String forcastUrl = data[row][3];
                 Log.d("TESTF", ""+Integer.valueOf(marker.getId().replaceAll("m", "")));
 
                 AlertDialog.Builder alertadialog = new AlertDialog.Builder(SeaWeatherSelectActivity2.this);
@@ -292,8 +291,7 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
                 // ignoreContentType lets Jsoup accept a non-HTML response. The body text is then
                 // parsed as JSON with a top-level "data" array.
                 Document doc = Jsoup.connect("http://www.khoa.go.kr/swtc/gisDataList.do").ignoreContentType(true).get();
-                String text = doc.text();
-                JSONObject jsonObject = new JSONObject(text);
+                JSONObject jsonObject = new JSONObject(doc.text());
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
 
 
@@ -325,20 +323,20 @@ public class SeaWeatherSelectActivity2 extends AppCompatActivity implements OnMa
         }
 
         @Override
-        protected void onPostExecute(ArrayList<gisDataDTO> s) {
-            super.onPostExecute(s);
-            if (s != null) {
-                SeaWeatherSelectActivity2.mArrayGisDTO = s;
+        protected void onPostExecute(ArrayList<gisDataDTO> result) {
+            super.onPostExecute(result);
+            if (result != null) {
+                SeaWeatherSelectActivity2.mArrayGisDTO = result;
 
                 // These markers are added after the data markers, so their ids come after the last
                 // data row.
                 for (int i = 0; i < mArrayGisDTO.size(); i++) {
 
 
-                    LatLng lng = new LatLng(Double.valueOf(mArrayGisDTO.get(i).obsLat), Double.valueOf(mArrayGisDTO.get(i).obsLon));
+                    LatLng position = new LatLng(Double.valueOf(mArrayGisDTO.get(i).obsLat), Double.valueOf(mArrayGisDTO.get(i).obsLon));
                     IconGenerator iconFactory = new IconGenerator(SeaWeatherSelectActivity2.this);
-                    addIcon(iconFactory, mArrayGisDTO.get(i).obsPostName, lng);
-                    Log.d("TEST", mArrayGisDTO.get(i).obsPostName + ": " + lng.toString());
+                    addIcon(iconFactory, mArrayGisDTO.get(i).obsPostName, position);
+                    Log.d("TEST", mArrayGisDTO.get(i).obsPostName + ": " + position.toString());
 
                 }
             }

@@ -188,8 +188,8 @@ public class SeaWeatherSelectActivity3 extends Activity
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this,AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAd_) {
-                interstitialAd = interstitialAd_;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
@@ -233,13 +233,11 @@ public class SeaWeatherSelectActivity3 extends Activity
      */
     @Override
     public void onMapReady(GoogleMap map) {
-        GoogleMap gmap = map;
-
-        placeholderId = Integer.valueOf(gmap.addMarker(new MarkerOptions()
+        placeholderId = Integer.valueOf(map.addMarker(new MarkerOptions()
                 .position(new LatLng(0, 0))
                 .title("Marker")).getId().replaceAll("m", ""));
 
-        mMap = gmap;
+        mMap = map;
         startDemo();
     }
 
@@ -294,7 +292,7 @@ public class SeaWeatherSelectActivity3 extends Activity
                         .setCancelable(false)
                         .setPositiveButton("예", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt) {
+                            public void onClick(DialogInterface dialog, int whichButton) {
                                 SharedPreferences mPref;
                                 SharedPreferences.Editor ed;
 
@@ -353,15 +351,15 @@ public class SeaWeatherSelectActivity3 extends Activity
         protected ArrayList<gisDataDTO> doInBackground(String... params) {
             // Always returned, never null. After a failure it holds the stations parsed before the
             // error, possibly none.
-            ArrayList<gisDataDTO> marker = new ArrayList<>();
+            ArrayList<gisDataDTO> arrayGisDTO = new ArrayList<>();
 
             try {
-                Document jsonText = Jsoup
+                Document doc = Jsoup
                         .connect("http://www.khoa.go.kr/swtc/gisDataList.do")
                         .ignoreContentType(true).get();
                 // The body is read as plain text and parsed as JSON. It must be an object with a
                 // "data" array.
-                JSONObject mJsonObject = new JSONObject(jsonText.text());
+                JSONObject mJsonObject = new JSONObject(doc.text());
                 JSONArray mJsonArray = mJsonObject.getJSONArray("data");
 
                 for(int i=0;i<mJsonArray.length();i++){
@@ -383,14 +381,14 @@ public class SeaWeatherSelectActivity3 extends Activity
                         dto.doNm = "정보없음";//doNm
 
                     Log.d("TEST", dto + "");
-                    marker.add(dto);
+                    arrayGisDTO.add(dto);
                 }
 
             } catch (Throwable t) {
                 t.printStackTrace();
             }
 
-            return marker;
+            return arrayGisDTO;
         }
 
         /**
