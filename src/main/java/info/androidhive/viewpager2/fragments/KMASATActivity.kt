@@ -144,8 +144,8 @@ class KMASATActivity : AppCompatActivity(),
         toolbar.inflateMenu(R.menu.control_menu_local)
 
         // Saves the choice so onMapReady can restore it, and reloads the frames.
-        mCloudView.setOnCheckedChangeListener { compoundButton, b ->
-            booleanOneday = b
+        mCloudView.setOnCheckedChangeListener { _, isChecked ->
+            booleanOneday = isChecked
             getTimeList()
 
             val sharedPreferences = this.getSharedPreferences(

@@ -147,8 +147,8 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
 
 
-        toolbar.setOnMenuItemClickListener { menu ->
-            when (menu.itemId) {
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
                 // Forward moves toward index 0 and stops there. Setting the seek bar progress lets
                 // its listener update the text and the image.
                 R.id.forward -> {
@@ -186,11 +186,11 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                     if (!booleanLoading) {
                         if (!playBoolean) {
                             playBoolean = true
-                            menu.setIcon(R.drawable.ic_pause_white_36dp)
+                            item.setIcon(R.drawable.ic_pause_white_36dp)
                             play2()
                         } else {
                             playBoolean = false
-                            menu.setIcon(R.drawable.ic_play_arrow_white_36dp)
+                            item.setIcon(R.drawable.ic_play_arrow_white_36dp)
                         }
                     }
                 }
