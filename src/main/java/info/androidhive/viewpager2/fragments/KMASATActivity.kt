@@ -156,8 +156,7 @@ class KMASATActivity : AppCompatActivity(),
 
         }
         toolbar.setOnMenuItemClickListener { item ->
-            val id = item.itemId
-            when (id) {
+            when (item.itemId) {
                 // Moves toward index 0, the feed's last entry, and stops there; backward is the
                 // mirror and stops at size - 1.
                 R.id.forward -> {
@@ -359,8 +358,7 @@ class KMASATActivity : AppCompatActivity(),
             loadAd()
         }
 
-        val permission = hasLocationPermission()
-        if (permission){
+        if (hasLocationPermission()){
             mGoogleMap.isMyLocationEnabled = true
             mGoogleMap.uiSettings.isMyLocationButtonEnabled = true
         }

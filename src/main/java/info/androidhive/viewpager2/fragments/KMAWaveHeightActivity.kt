@@ -445,8 +445,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
             loadAd()
         }
 
-        val hasLocationPermission = hasLocationPermission()
-        if (hasLocationPermission) {
+        if (hasLocationPermission()) {
             mGoogleMap.isMyLocationEnabled = true
             mGoogleMap.uiSettings.isMyLocationButtonEnabled = true
         }
