@@ -627,7 +627,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
             // same frame.
             mTotalArrayList = getListTimeInfoRainView()
 
-            var beforSplit: String
+            var time: String
 
                 val beforeDateFormat =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
@@ -639,10 +639,10 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                         mUrlArrayList.add(mTotalArrayList[i])
                         Log.d("TESTNEWTRANS", "$i: "+mTotalArrayList[i])
                     } else {
-                        beforSplit = afterDataFormat.format(beforeDateFormat.parse(mTotalArrayList[i]))
+                        time = afterDataFormat.format(beforeDateFormat.parse(mTotalArrayList[i]))
 
-                        mTimeArrayList.add(beforSplit)
-                        Log.d("TESTNEWTRANS", "$i: $beforSplit")
+                        mTimeArrayList.add(time)
+                        Log.d("TESTNEWTRANS", "$i: $time")
                     }
                 }
 
