@@ -792,7 +792,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
         withContext(Dispatchers.IO) {
             var arrayList = ArrayList<String>()
             try {
-                val ArrayList = ArrayList<String>()
+                val entries = ArrayList<String>()
 
                 // The visibility list is the default, so btn4 and any unknown selection use it.
                 // btn1 to btn3 switch to the sea forecast lists.
@@ -843,12 +843,12 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
                     }
 
-                    ArrayList.add(urll)
-                    ArrayList.add(sdt)
+                    entries.add(urll)
+                    entries.add(sdt)
                     Log.d("TESTNEWTRANS", "$urll: $sdt")
 
                 }
-                arrayList = ArrayList
+                arrayList = entries
 
 
 
