@@ -822,30 +822,30 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                     val finDate = jsonObject.getString("efcDate") //시간
                     val element = jsonObject.getString("element")
 
-                    val utcDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-                    utcDate.timeZone = TimeZone.getTimeZone("UTC")
+                    val inFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                    inFormat.timeZone = TimeZone.getTimeZone("UTC")
                     // efcDate is read as UTC and written back in Asia/Seoul wall-clock time in the
                     // same pattern, so 00:00 UTC becomes 09:00. getTimeList then parses and
                     // formats it in the device zone, which keeps the Seoul clock reading
                     // unchanged.
-                    val gpsDate = utcDate.parse(finDate)
+                    val oldDate = inFormat.parse(finDate)
 
-                    utcDate.timeZone = TimeZone.getTimeZone("Asia/Seoul")
-                    val sdt = utcDate.format(gpsDate)
+                    inFormat.timeZone = TimeZone.getTimeZone("Asia/Seoul")
+                    val newformat = inFormat.format(oldDate)
 
 
                     // Only btn4 takes images from the visibility path. Every other selection uses
                     // the seafct path, matching the list URL chosen above.
-                    val urll = when(buttonSelect){
+                    val urlDate = when(buttonSelect){
                         R.id.btn4 -> {"https://www.weather.go.kr/wgis-nuri/visibility/$time/$element/$panIndex"}
                         else -> {
                             "https://www.weather.go.kr/wgis-nuri/seafct/$time/$element/$panIndex"}
 
                     }
 
-                    entries.add(urll)
-                    entries.add(sdt)
-                    Log.d("TESTNEWTRANS", "$urll: $sdt")
+                    entries.add(urlDate)
+                    entries.add(newformat)
+                    Log.d("TESTNEWTRANS", "$urlDate: $newformat")
 
                 }
                 arrayList = entries
