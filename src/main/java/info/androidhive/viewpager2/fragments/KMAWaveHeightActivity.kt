@@ -779,8 +779,8 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
         imageJob?.cancel()
         imageJob = CoroutineScope(Dispatchers.Main).launch {
             try{
-                val getImage = getImages2()
-                getImage?.let{ groundOverlay!!.setImage(it) }
+                val descriptor = getImages2()
+                groundOverlay!!.setImage(descriptor)
             }catch (e:Exception){}
 
         }
