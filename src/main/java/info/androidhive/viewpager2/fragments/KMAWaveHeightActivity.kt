@@ -598,7 +598,6 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                 }
             }
         }
-        return
 
     }
 
