@@ -147,8 +147,8 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
 
 
 
-        toolbar.setOnMenuItemClickListener { menu ->
-            when (menu.itemId) {
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
                 // Forward moves toward index 0 and stops there. Setting the seek bar progress lets
                 // its listener update the text and the image.
                 R.id.forward -> {
@@ -186,11 +186,11 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                     if (!booleanLoading) {
                         if (!playBoolean) {
                             playBoolean = true
-                            menu.setIcon(R.drawable.ic_pause_white_36dp)
+                            item.setIcon(R.drawable.ic_pause_white_36dp)
                             play2()
                         } else {
                             playBoolean = false
-                            menu.setIcon(R.drawable.ic_play_arrow_white_36dp)
+                            item.setIcon(R.drawable.ic_play_arrow_white_36dp)
                         }
                     }
                 }
@@ -445,8 +445,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
             loadAd()
         }
 
-        val hasLocationPermission = hasLocationPermission()
-        if (hasLocationPermission) {
+        if (hasLocationPermission()) {
             mGoogleMap.isMyLocationEnabled = true
             mGoogleMap.uiSettings.isMyLocationButtonEnabled = true
         }
@@ -599,7 +598,6 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                 }
             }
         }
-        return
 
     }
 
@@ -628,7 +626,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
             // same frame.
             mTotalArrayList = getListTimeInfoRainView()
 
-            var beforSplit: String
+            var time: String
 
                 val beforeDateFormat =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
@@ -640,10 +638,10 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                         mUrlArrayList.add(mTotalArrayList[i])
                         Log.d("TESTNEWTRANS", "$i: "+mTotalArrayList[i])
                     } else {
-                        beforSplit = afterDataFormat.format(beforeDateFormat.parse(mTotalArrayList[i]))
+                        time = afterDataFormat.format(beforeDateFormat.parse(mTotalArrayList[i]))
 
-                        mTimeArrayList.add(beforSplit)
-                        Log.d("TESTNEWTRANS", "$i: $beforSplit")
+                        mTimeArrayList.add(time)
+                        Log.d("TESTNEWTRANS", "$i: $time")
                     }
                 }
 
@@ -780,8 +778,8 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
         imageJob?.cancel()
         imageJob = CoroutineScope(Dispatchers.Main).launch {
             try{
-                val getImage = getImages2()
-                getImage?.let{ groundOverlay!!.setImage(it) }
+                val descriptor = getImages2()
+                groundOverlay!!.setImage(descriptor)
             }catch (e:Exception){}
 
         }
@@ -793,7 +791,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
         withContext(Dispatchers.IO) {
             var arrayList = ArrayList<String>()
             try {
-                val ArrayList = ArrayList<String>()
+                val entries = ArrayList<String>()
 
                 // The visibility list is the default, so btn4 and any unknown selection use it.
                 // btn1 to btn3 switch to the sea forecast lists.
@@ -823,33 +821,33 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
                     val finDate = jsonObject.getString("efcDate") //시간
                     val element = jsonObject.getString("element")
 
-                    val utcDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-                    utcDate.timeZone = TimeZone.getTimeZone("UTC")
+                    val inFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                    inFormat.timeZone = TimeZone.getTimeZone("UTC")
                     // efcDate is read as UTC and written back in Asia/Seoul wall-clock time in the
                     // same pattern, so 00:00 UTC becomes 09:00. getTimeList then parses and
                     // formats it in the device zone, which keeps the Seoul clock reading
                     // unchanged.
-                    val gpsDate = utcDate.parse(finDate)
+                    val oldDate = inFormat.parse(finDate)
 
-                    utcDate.timeZone = TimeZone.getTimeZone("Asia/Seoul")
-                    val sdt = utcDate.format(gpsDate)
+                    inFormat.timeZone = TimeZone.getTimeZone("Asia/Seoul")
+                    val newformat = inFormat.format(oldDate)
 
 
                     // Only btn4 takes images from the visibility path. Every other selection uses
                     // the seafct path, matching the list URL chosen above.
-                    val urll = when(buttonSelect){
+                    val urlDate = when(buttonSelect){
                         R.id.btn4 -> {"https://www.weather.go.kr/wgis-nuri/visibility/$time/$element/$panIndex"}
                         else -> {
                             "https://www.weather.go.kr/wgis-nuri/seafct/$time/$element/$panIndex"}
 
                     }
 
-                    ArrayList.add(urll)
-                    ArrayList.add(sdt)
-                    Log.d("TESTNEWTRANS", "$urll: $sdt")
+                    entries.add(urlDate)
+                    entries.add(newformat)
+                    Log.d("TESTNEWTRANS", "$urlDate: $newformat")
 
                 }
-                arrayList = ArrayList
+                arrayList = entries
 
 
 
