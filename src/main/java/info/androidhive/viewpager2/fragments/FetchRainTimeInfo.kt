@@ -30,10 +30,10 @@ suspend fun fetchRainTimeInfo() : ArrayList<String> {
         val initTimeValue = dataLayerObject.getString("initTime")
 
         val timesObject = dataLayerObject.getJSONArray("times")
-        val timesObjectFirst = timesObject.getJSONArray(1)
+        val validTimeEntry = timesObject.getJSONArray(1)
 
-        val firstValue = timesObjectFirst.get(0).toString()
-        val secondValue = timesObjectFirst.get(1).toString()
+        val firstValue = validTimeEntry.get(0).toString()
+        val secondValue = validTimeEntry.get(1).toString()
 
         // Date and time join into the 12-digit yyyyMMddHHmm form parsed below.
         val initFullTime = initDateValue + initTimeValue
@@ -68,17 +68,17 @@ suspend fun fetchRainTimeInfo() : ArrayList<String> {
         for (i in 0 until timesObject.length()) {
             val timesObjectChild = timesObject.getJSONArray(i)
 
-            val fourthValue = timesObjectChild.get(2).toString()
+            val thirdValue = timesObjectChild.get(2).toString()
 
-            val test = fourthValue.toInt()
+            val thirdValueInt = thirdValue.toInt()
 
-            val timesObjectChild2 = timesObjectChild.get(3).toString()
+            val fourthValue = timesObjectChild.get(3).toString()
 
             // Kept only if the third field is positive and the fourth is exactly "1"; a
             // non-numeric third field throws and empties the result.
-            if (test > 0 && timesObjectChild2.compareTo("1") == 0) {
-                arrayList.add(fourthValue)
-                Log.d("TESTNEWTRANS", fourthValue)
+            if (thirdValueInt > 0 && fourthValue.compareTo("1") == 0) {
+                arrayList.add(thirdValue)
+                Log.d("TESTNEWTRANS", thirdValue)
             }
         }
 
