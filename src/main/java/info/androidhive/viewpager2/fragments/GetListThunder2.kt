@@ -76,12 +76,8 @@ suspend fun getListThunder2(
             thunderArrayListSub.add(thunder)
             Log.d("LOG_THUNDER", "$date: $lat: $lon: $index: $content: $position")
         }
-        if (true) {
-            thunderArrayList = thunderArrayListSub
-        }
-        if (true) {
-            Log.d("LOG_THUNDER", thunderArrayList.toString())
-        }
+        thunderArrayList = thunderArrayListSub
+        Log.d("LOG_THUNDER", thunderArrayList.toString())
     } catch (e: Exception) {
     }
     return thunderArrayList
