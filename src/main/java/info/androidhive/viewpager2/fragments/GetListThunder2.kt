@@ -20,9 +20,7 @@ suspend fun getListThunder2(
     try {
 
         val thunderArrayListSub = ArrayList<KMAWarnActivity.Thunder>()
-        lateinit var formatter2: SimpleDateFormat
-        lateinit var regist_time: Date
-        formatter2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        val formatter2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         var regist_times = ArrayList<Date>()
 
         val url = "https://www.weather.go.kr/wgis-nuri/lgt?date=&dateNum=6&interval=10"
@@ -38,8 +36,7 @@ suspend fun getListThunder2(
         formatter2.setTimeZone(TimeZone.getTimeZone("UTC"));
         for (i in 0..baseDateList.length() - 1) {
             var temp_date = baseDateList.get(i);
-            regist_time = formatter2.parse(temp_date.toString())
-            regist_times.add(regist_time)
+            regist_times.add(formatter2.parse(temp_date.toString()))
             Log.d("LOG_THUNDER", temp_date.toString())
         }
 
