@@ -111,42 +111,41 @@ suspend fun foreCastGet2(
             val data = doc.select("data")
             var day1_morning_state = ""
 
-            if (true) { // Data Parsing
+            // Data Parsing
 
-                // Every list gets one value per data element, so the same index across lists is
-                // the same time slot.
-                for (i in data.indices) {
-                    val seq = data[i].attr("seq").toString()
-                    val temp = data[i].select("temp").text()
-                    val hour = data[i].select("hour").text()
-                    forecast_hour.add(hour)
-                    val day = data[i].select("day").text()
-                    forecast_day.add(day)
-                    forecast_time.add(seq)
-                    forcast_temp.add(temp)
-                    val sky_icon = data[i].select("wfKor").text()
-                    forcast_sky.add(sky_icon)
-                    val wd = data[i].select("wdKor").text()
-                    forcast_winddirection.add(wd)
-                    forcast_windspeed.add(data[i].select("ws").text())
-                    forcast_humidity.add(data[i].select("reh").text())
-                    forcast_rain.add(data[i].select("pop").text())
-                    forcast_rainadd.add(data[i].select("r06").text())
-                    Log.d("TESTG","TEST : "+day+": "+hour+": "+sky_icon+": "+temp)
-                    if (day.compareTo("1") == 0) {
-                        // An empty or non-numeric temp throws here and stops all further parsing.
-                        val t2f = temp.toDouble()
-                        if (t2f > day1_tmx) { day1_tmx = t2f
-                        }
-                        if (t2f < day1_tmn) { day1_tmn = t2f
-                        }
+            // Every list gets one value per data element, so the same index across lists is
+            // the same time slot.
+            for (i in data.indices) {
+                val seq = data[i].attr("seq").toString()
+                val temp = data[i].select("temp").text()
+                val hour = data[i].select("hour").text()
+                forecast_hour.add(hour)
+                val day = data[i].select("day").text()
+                forecast_day.add(day)
+                forecast_time.add(seq)
+                forcast_temp.add(temp)
+                val sky_icon = data[i].select("wfKor").text()
+                forcast_sky.add(sky_icon)
+                val wd = data[i].select("wdKor").text()
+                forcast_winddirection.add(wd)
+                forcast_windspeed.add(data[i].select("ws").text())
+                forcast_humidity.add(data[i].select("reh").text())
+                forcast_rain.add(data[i].select("pop").text())
+                forcast_rainadd.add(data[i].select("r06").text())
+                Log.d("TESTG","TEST : "+day+": "+hour+": "+sky_icon+": "+temp)
+                if (day.compareTo("1") == 0) {
+                    // An empty or non-numeric temp throws here and stops all further parsing.
+                    val t2f = temp.toDouble()
+                    if (t2f > day1_tmx) { day1_tmx = t2f
                     }
-                    if (day.compareTo("2") == 0) {
-                        val t2f = temp.toDouble()
-                        if (t2f > day2_tmx) { day2_tmx = t2f
-                        }
-                        if (t2f < day2_tmn) { day2_tmn = t2f
-                        }
+                    if (t2f < day1_tmn) { day1_tmn = t2f
+                    }
+                }
+                if (day.compareTo("2") == 0) {
+                    val t2f = temp.toDouble()
+                    if (t2f > day2_tmx) { day2_tmx = t2f
+                    }
+                    if (t2f < day2_tmn) { day2_tmn = t2f
                     }
                 }
             }
