@@ -235,7 +235,6 @@ suspend fun foreCastGet2(
             // The calendar is moved forward one day for the day-1 row and one more for the day-2
             // row.
             val c = Calendar.getInstance()
-            val tomorrow = c.time
             c.add(Calendar.DAY_OF_YEAR, 1)
             val tomorrowNew = c.time
             // Korean day name, e.g. "15(월요일)".
