@@ -971,7 +971,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             Log.d("TESTNEWTRANS", "$index:${mTimeArrayList.size}")
             // The seek bar spans exactly the frame list, 0 to size − 1.
             mSeekBar.max = mTimeArrayList.size - 1
-            val newarkBounds = LatLngBounds(
+            val radarBounds = LatLngBounds(
                 LatLng(30.820000, 121.230000),  // SW bounds
                 LatLng(40.200000, 132.480000)  // NE bounds
             )
@@ -1032,7 +1032,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             // transparency follows the saved slider value, e.g. 30 gives 0.3.
             groundOverlay = mGoogleMap.addGroundOverlay(GroundOverlayOptions()
                 .image(images2)
-                .positionFromBounds(newarkBounds))
+                .positionFromBounds(radarBounds))
             groundOverlay!!.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
             mSeekBar.progress = index
             // moving the time bar shows the radar image of the chosen time
