@@ -501,9 +501,9 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             // The forecast is fetched only while the sheet is showing, for the current camera
             // centre.
             if (bottomSheet.isSheetShowing) {
-                val lat = mGoogleMap.cameraPosition.target
-                lat.latitude.toString()
-                lat.longitude.toString()
+                val center = mGoogleMap.cameraPosition.target
+                center.latitude.toString()
+                center.longitude.toString()
                 getForecast()
                 val bundle = Bundle()
                 bundle.putString("screen_name", "날씨 예보")
@@ -681,8 +681,8 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     private fun getForecast() {
         mProgressCircular.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Main).launch {
-            val lat = mGoogleMap.cameraPosition.target
-            withContext(Dispatchers.IO) { foreCastGet2(lat) }.let { weatherData ->
+            val center = mGoogleMap.cameraPosition.target
+            withContext(Dispatchers.IO) { foreCastGet2(center) }.let { weatherData ->
                 try {
                     bottomSheet.findViewById<TextView>(R.id.area).text = weatherData.name
                     val format = SimpleDateFormat("yyyyMMddHHmm")
