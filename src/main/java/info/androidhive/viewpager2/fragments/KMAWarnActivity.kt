@@ -556,7 +556,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     }
 
     private fun hasLocationPermission(): Boolean {
-        return EasyPermissions.hasPermissions(this as AppCompatActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+        return EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     private var permissionDenied = false
