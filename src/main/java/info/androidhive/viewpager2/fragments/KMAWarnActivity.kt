@@ -465,7 +465,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             .build()
         ad_view.loadAd(adRequest)
-        val cameraPref = getSharedPreferences("pref", 0)
+        val cameraPref = getSharedPreferences("pref", MODE_PRIVATE)
         // onCameraIdle saves the camera as strings. These defaults apply until the first save.
         val lat_default = java.lang.Double.valueOf(cameraPref.getString("kma_latitude_warn", "36.0"))
         val lng_default =
@@ -486,7 +486,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
         mCloudView.setOnCheckedChangeListener { _, isChecked ->
             booleanOneday = isChecked
             getTimeList()
-            val sharedPref = getSharedPreferences("pref", 0)
+            val sharedPref = getSharedPreferences("pref", MODE_PRIVATE)
             val preferencesEdit = sharedPref.edit()
             preferencesEdit.putBoolean("booleanOneday_warn", booleanOneday)
             preferencesEdit.commit()
@@ -565,7 +565,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
      * Saved on every camera stop, so the next onMapReady restores this view.
      */
     override fun onCameraIdle() {
-        val cameraPref = getSharedPreferences("pref", 0)
+        val cameraPref = getSharedPreferences("pref", MODE_PRIVATE)
         val prefEditor = cameraPref.edit()
         val cameraLat = mGoogleMap.cameraPosition.target.latitude.toString()
         val cameraLng = mGoogleMap.cameraPosition.target.longitude.toString()
@@ -1203,7 +1203,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         progressInt = progress
-        val cameraPref = getSharedPreferences("pref", 0)
+        val cameraPref = getSharedPreferences("pref", MODE_PRIVATE)
         val prefEditor = cameraPref.edit()
         prefEditor.putInt("kma_warn_transparency", progressInt)
         prefEditor.commit()
