@@ -465,7 +465,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             .build()
         ad_view.loadAd(adRequest)
-        val cameraPref = getSharedPreferences("pref", 0)
+        val cameraPref = getSharedPreferences("pref", MODE_PRIVATE)
         // onCameraIdle saves the camera as strings. These defaults apply until the first save.
         val lat_default = java.lang.Double.valueOf(cameraPref.getString("kma_latitude_warn", "36.0"))
         val lng_default =
@@ -486,7 +486,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
         mCloudView.setOnCheckedChangeListener { _, isChecked ->
             booleanOneday = isChecked
             getTimeList()
-            val sharedPref = getSharedPreferences("pref", 0)
+            val sharedPref = getSharedPreferences("pref", MODE_PRIVATE)
             val preferencesEdit = sharedPref.edit()
             preferencesEdit.putBoolean("booleanOneday_warn", booleanOneday)
             preferencesEdit.commit()
@@ -501,9 +501,9 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             // The forecast is fetched only while the sheet is showing, for the current camera
             // centre.
             if (bottomSheet.isSheetShowing) {
-                val lat = mGoogleMap.cameraPosition.target
-                lat.latitude.toString()
-                lat.longitude.toString()
+                val center = mGoogleMap.cameraPosition.target
+                center.latitude.toString()
+                center.longitude.toString()
                 getForecast()
                 val bundle = Bundle()
                 bundle.putString("screen_name", "날씨 예보")
@@ -556,7 +556,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     }
 
     private fun hasLocationPermission(): Boolean {
-        return EasyPermissions.hasPermissions(this as AppCompatActivity, Manifest.permission.ACCESS_FINE_LOCATION)
+        return EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     private var permissionDenied = false
@@ -565,7 +565,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
      * Saved on every camera stop, so the next onMapReady restores this view.
      */
     override fun onCameraIdle() {
-        val cameraPref = getSharedPreferences("pref", 0)
+        val cameraPref = getSharedPreferences("pref", MODE_PRIVATE)
         val prefEditor = cameraPref.edit()
         val cameraLat = mGoogleMap.cameraPosition.target.latitude.toString()
         val cameraLng = mGoogleMap.cameraPosition.target.longitude.toString()
@@ -681,8 +681,8 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     private fun getForecast() {
         mProgressCircular.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Main).launch {
-            val lat = mGoogleMap.cameraPosition.target
-            withContext(Dispatchers.IO) { foreCastGet2(lat) }.let { weatherData ->
+            val center = mGoogleMap.cameraPosition.target
+            withContext(Dispatchers.IO) { foreCastGet2(center) }.let { weatherData ->
                 try {
                     bottomSheet.findViewById<TextView>(R.id.area).text = weatherData.name
                     val format = SimpleDateFormat("yyyyMMddHHmm")
@@ -971,7 +971,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             Log.d("TESTNEWTRANS", "$index:${mTimeArrayList.size}")
             // The seek bar spans exactly the frame list, 0 to size − 1.
             mSeekBar.max = mTimeArrayList.size - 1
-            val newarkBounds = LatLngBounds(
+            val radarBounds = LatLngBounds(
                 LatLng(30.820000, 121.230000),  // SW bounds
                 LatLng(40.200000, 132.480000)  // NE bounds
             )
@@ -1032,7 +1032,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
             // transparency follows the saved slider value, e.g. 30 gives 0.3.
             groundOverlay = mGoogleMap.addGroundOverlay(GroundOverlayOptions()
                 .image(images2)
-                .positionFromBounds(newarkBounds))
+                .positionFromBounds(radarBounds))
             groundOverlay!!.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
             mSeekBar.progress = index
             // moving the time bar shows the radar image of the chosen time
@@ -1203,7 +1203,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         progressInt = progress
-        val cameraPref = getSharedPreferences("pref", 0)
+        val cameraPref = getSharedPreferences("pref", MODE_PRIVATE)
         val prefEditor = cameraPref.edit()
         prefEditor.putInt("kma_warn_transparency", progressInt)
         prefEditor.commit()
