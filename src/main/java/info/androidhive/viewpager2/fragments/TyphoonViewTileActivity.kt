@@ -340,7 +340,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
         ad_view.loadAd(adRequest)
 
         // The default camera is 37.0, 127.6 at zoom 5 until onCameraIdle has stored a position.
-        val sf = getSharedPreferences("pref", 0)
+        val sf = getSharedPreferences("pref", MODE_PRIVATE)
         val mLat = sf.getString("center_latitude_typhoon", "37.0")!!.toDouble()
         val mLon = sf.getString("center_longitude_typhoon", "127.6")!!.toDouble()
         // Zoom is stored as a float string and rounded to a whole level here. For example, "5.6"
@@ -394,7 +394,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
      * user left off.
      */
     override fun onCameraIdle() {
-        val sf = getSharedPreferences("pref", 0)
+        val sf = getSharedPreferences("pref", MODE_PRIVATE)
         val editor = sf.edit()
 
         val mSLat = mGoogleMap.cameraPosition.target.latitude.toString()
