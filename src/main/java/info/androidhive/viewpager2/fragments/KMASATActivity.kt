@@ -94,7 +94,7 @@ class KMASATActivity : AppCompatActivity(),
     var mCloudCheck = false
     private lateinit var mCloudView : CheckBox
 
-    private var mMoonTiles : TileOverlay? = null
+    private var mRadarTiles : TileOverlay? = null
     private var mCoverageTile : TileOverlay? = null
     private var mCloudTile : TileOverlay? = null
 

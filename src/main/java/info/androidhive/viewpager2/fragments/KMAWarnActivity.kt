@@ -97,7 +97,7 @@ class KMAWarnActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListener,
     private var timeListJob: Job? = null
     private val TRANSPARENCY_MAX = 100
     private lateinit var mTransparencyBar: SeekBar
-    private var mMoonTiles: TileOverlay? = null
+    private var mRadarTiles: TileOverlay? = null
     private var groundOverlay: GroundOverlay? = null
     private lateinit var images2: BitmapDescriptor
     private var images: MutableList<BitmapDescriptor>? = null

@@ -104,7 +104,7 @@ class KMAWaveHeightActivity : AppCompatActivity(), SeekBar.OnSeekBarChangeListen
     private var booleanOneday = false
     private lateinit var mProgressCircular: ProgressBar
     private var TAG = "KMARainFragment"
-    private var mMoonTiles: TileOverlay? = null
+    private var mRadarTiles: TileOverlay? = null
     private var mAdIsLoading = false
     private var mCoverageTile: TileOverlay? = null
     private var mCloudTile: TileOverlay? = null

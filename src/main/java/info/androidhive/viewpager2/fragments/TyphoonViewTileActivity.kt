@@ -72,7 +72,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
     SeekBar.OnSeekBarChangeListener, OnMapReadyCallback, GoogleMap.OnCameraIdleListener{
 
     private lateinit var mGoogleMap: GoogleMap
-    private lateinit var mMoonTiles: TileOverlay
+    private lateinit var mRadarTiles: TileOverlay
     private lateinit var mCoverageTile: TileOverlay
     private lateinit var mCloudTile: TileOverlay
     var progressInt = 0
@@ -594,10 +594,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
             // above recreated it.
             if(!mCloudCheck)
             mCloudTile.isVisible = mCloudCheck
-            mMoonTiles = mGoogleMap!!.addTileOverlay(TileOverlayOptions().tileProvider(radarProvider).fadeIn(false))!!
+            mRadarTiles = mGoogleMap!!.addTileOverlay(TileOverlayOptions().tileProvider(radarProvider).fadeIn(false))!!
             // Radar and cloud take the current transparency slider value. For example, progress 30
             // gives 30 / 100 = 0.3.
-            mMoonTiles.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
+            mRadarTiles.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
             mCloudTile.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
 
             // Returning null from getInfoWindow keeps the default frame, and only the contents
@@ -912,7 +912,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
     }
 
     /**
-     * Only the radar layer is swapped here. This needs mMoonTiles to exist already from
+     * Only the radar layer is swapped here. This needs mRadarTiles to exist already from
      * updateTileArrayFirst.
      */
     fun updateTileArray() {
@@ -931,10 +931,10 @@ class TyphoonViewTileActivity : AppCompatActivity(),
         }
         Log.d("TESTWORLDRADAR", mRainViewUrl)
             // The old radar overlay is removed first so exactly one radar layer stays on the map.
-            mMoonTiles.remove()
-            mMoonTiles = mGoogleMap!!.addTileOverlay(TileOverlayOptions().tileProvider(radarProvider).fadeIn(false))!!
+            mRadarTiles.remove()
+            mRadarTiles = mGoogleMap!!.addTileOverlay(TileOverlayOptions().tileProvider(radarProvider).fadeIn(false))!!
             // A new overlay starts fully opaque, so the slider value is applied again.
-            mMoonTiles.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
+            mRadarTiles.transparency = progressInt.toFloat() / TRANSPARENCY_MAX
         }
 
     /**
@@ -942,7 +942,7 @@ class TyphoonViewTileActivity : AppCompatActivity(),
      * keeps the value for overlays built later.
      */
     override fun onProgressChanged(seekBar: SeekBar, alpha: Int, b: Boolean) {
-        if (::mMoonTiles.isInitialized) mMoonTiles.transparency = alpha.toFloat() / TRANSPARENCY_MAX
+        if (::mRadarTiles.isInitialized) mRadarTiles.transparency = alpha.toFloat() / TRANSPARENCY_MAX
         if (::mCloudTile.isInitialized) mCloudTile.transparency = alpha.toFloat() / TRANSPARENCY_MAX
         progressInt = alpha
     }
