@@ -65,9 +65,9 @@ public class JapanRainFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_japanrain, container, false);
 
-        ScrollView mScrollView = (ScrollView) rootView.findViewById(R.id.scroll);
+        ScrollView mScrollView = rootView.findViewById(R.id.scroll);
         getActivity();
-        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        mSwipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
         globalGestureImageView = rootView.findViewById(R.id.view6);
 
         globalTextView = rootView.findViewById(R.id.textView13);

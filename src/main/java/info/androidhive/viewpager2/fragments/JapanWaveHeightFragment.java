@@ -98,7 +98,7 @@ public class JapanWaveHeightFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_japanwaveheight, container, false);
 
-        final ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll);
+        final ScrollView scrollView = view.findViewById(R.id.scroll);
         mLinearLayout = view.findViewById(R.id.childLinearLayout);
         mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
 

@@ -77,26 +77,26 @@ public class KMARadar extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.kmaradar, container, false);
-        ScrollView s = (ScrollView) view.findViewById(R.id.scroll);
+        ScrollView s = view.findViewById(R.id.scroll);
         getActivity();
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
 
         // Widget Binding
-        asiaImageView = (PhotoView) view.findViewById(R.id.view7);
-        satelliteImageView = (PhotoView) view.findViewById(R.id.view8);
-        asiaImageBackgroundView = (ImageView) view.findViewById(R.id.asiaradar);
+        asiaImageView = view.findViewById(R.id.view7);
+        satelliteImageView = view.findViewById(R.id.view8);
+        asiaImageBackgroundView = view.findViewById(R.id.asiaradar);
         asiaImageBackgroundView.setImageResource(R.drawable.global);
-        rainImageBackgroundView = (ImageView) view.findViewById(R.id.rainforecast);
+        rainImageBackgroundView = view.findViewById(R.id.rainforecast);
         rainImageBackgroundView.setImageResource(R.drawable.korea);
-        rainForecastImageview = (GestureImageView) view.findViewById(R.id.rainforecast2);
+        rainForecastImageview = view.findViewById(R.id.rainforecast2);
         rainForecastImageview.setAlpha(1f);
-        asiaText = (TextView) view.findViewById(R.id.textAsia);
-        satelliteText = (TextView) view.findViewById(R.id.sateliteText);
-        radarText = (TextView) view.findViewById(R.id.textView13);
-        leftButton = (FloatingActionButton) view.findViewById(R.id.view3);
-        rightButton = (FloatingActionButton) view.findViewById(R.id.view4);
-        mAdview = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
-        mAdview2 = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView2);
+        asiaText = view.findViewById(R.id.textAsia);
+        satelliteText = view.findViewById(R.id.sateliteText);
+        radarText = view.findViewById(R.id.textView13);
+        leftButton = view.findViewById(R.id.view3);
+        rightButton = view.findViewById(R.id.view4);
+        mAdview = view.findViewById(R.id.adView);
+        mAdview2 = view.findViewById(R.id.adView2);
 
         return view;
     }
@@ -235,7 +235,7 @@ public class KMARadar extends Fragment {
                 // No time zone is set, so tm is parsed and formatted in the device default zone
                 // and the wall-clock value received is shown unchanged.
                 SimpleDateFormat SimpleDateFormat1 = new SimpleDateFormat("yyyyMMddHHmm");
-                Date SatelliteDate = SimpleDateFormat1.parse((String) ImgObject.getString("tm"));
+                Date SatelliteDate = SimpleDateFormat1.parse(ImgObject.getString("tm"));
                 SimpleDateFormat SimpleDateFormat2 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);
                 SatelliteDisplay = SimpleDateFormat2.format(SatelliteDate);
                 SatelliteURL = "https://www.weather.go.kr" + ImgObject.getString("url");
@@ -253,7 +253,7 @@ public class KMARadar extends Fragment {
                 SimpleDateFormat StrdateFormat = new SimpleDateFormat("yyyyMMddHHmm");
                 // Parsed and later formatted in the same default zone, so the Seoul wall-clock
                 // text from [1] survives unchanged.
-                Date DateString = StrdateFormat.parse((String) RainViewerDisplayTime.get(1));
+                Date DateString = StrdateFormat.parse(RainViewerDisplayTime.get(1));
                 // 미리 포캐스트 데이터를 받아서 로드한다.
                 long time = date.getTime();
                 SimpleDateFormat SimpleDateFormat2 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);

@@ -68,14 +68,14 @@ public class KoreaTempFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_koreatemp, container, false);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh); // Spin Refresh 설정
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh); // Spin Refresh 설정
 
-        globalGestureImageView = (GestureImageView) view.findViewById(R.id.view6);
+        globalGestureImageView = view.findViewById(R.id.view6);
 
         // 조작버튼
-        globalTextView = (TextView) view.findViewById(R.id.textView13);
-        leftFab = (FloatingActionButton) view.findViewById(R.id.view3);
-        rightFab = (FloatingActionButton) view.findViewById(R.id.view4);
+        globalTextView = view.findViewById(R.id.textView13);
+        leftFab = view.findViewById(R.id.view3);
+        rightFab = view.findViewById(R.id.view4);
         leftFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class KoreaTempFragment extends Fragment {
                 updateImage(initialCount);
             }
         });
-        mAdview = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
+        mAdview = view.findViewById(R.id.adView);
 
         return view;
     }

@@ -82,17 +82,17 @@ public class USWaveHeightFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_uswaveheight, container, false);
 
-        ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll);
-        mLinearLayout = (LinearLayout) view.findViewById(R.id.uswavelinearlayout);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        button1 = (Button) view.findViewById(R.id.button1);
-        button2 = (Button) view.findViewById(R.id.button2);
-        button3 = (Button) view.findViewById(R.id.button3);
-        button4 = (Button) view.findViewById(R.id.button4);
-        globalGestureImageView = (GestureImageView) view.findViewById(R.id.view6);
-        globalTextView = (TextView) view.findViewById(R.id.textView13);
-        leftFab = (FloatingActionButton) view.findViewById(R.id.view3);
-        rightFab = (FloatingActionButton) view.findViewById(R.id.view4);
+        ScrollView scrollView = view.findViewById(R.id.scroll);
+        mLinearLayout = view.findViewById(R.id.uswavelinearlayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
+        button1 = view.findViewById(R.id.button1);
+        button2 = view.findViewById(R.id.button2);
+        button3 = view.findViewById(R.id.button3);
+        button4 = view.findViewById(R.id.button4);
+        globalGestureImageView = view.findViewById(R.id.view6);
+        globalTextView = view.findViewById(R.id.textView13);
+        leftFab = view.findViewById(R.id.view3);
+        rightFab = view.findViewById(R.id.view4);
         leftFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,9 +118,9 @@ public class USWaveHeightFragment extends Fragment {
                 updateImage2(initialCount, imageType);
             }
         });
-        mButton = (Button) view.findViewById(R.id.buttonhieght);
-        mAdview = (AdView) view.findViewById(R.id.adView);
-        mImageView = (ImageView) view.findViewById(R.id.msw);
+        mButton = view.findViewById(R.id.buttonhieght);
+        mAdview = view.findViewById(R.id.adView);
+        mImageView = view.findViewById(R.id.msw);
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
