@@ -125,12 +125,12 @@ public class JapanRainFragment extends Fragment {
                     @Override
                     public void onRefresh() {
                         Log.i("TEST", "onRefresh called from SwipeRefreshLayout");
-                        new JapanRainFragment.ParseURL().execute("");
+                        new ParseURL().execute("");
                     }
                 }
         );
 
-        new JapanRainFragment.ParseURL().execute("");
+        new ParseURL().execute("");
 
         // Code to Add an AdMob Banner Ad
         Bundle extras = new Bundle();
@@ -187,14 +187,14 @@ public class JapanRainFragment extends Fragment {
      * Fetches the chart list off the main thread and hands it to onPostExecute, which runs on the
      * main thread. The result is never null; on any failure its lists stay null.
      */
-    private class ParseURL extends AsyncTask<String, Void, JapanRainFragment.SurfWaveHeight> {
+    private class ParseURL extends AsyncTask<String, Void, SurfWaveHeight> {
 
         @Override
-        protected JapanRainFragment.SurfWaveHeight doInBackground(String... params) {
+        protected SurfWaveHeight doInBackground(String... params) {
             ArrayList<String> temp2 = new ArrayList<String>();
             ArrayList<String> temp = new ArrayList<String>();
             ArrayList<String> temp3 = new ArrayList<String>();
-            JapanRainFragment.SurfWaveHeight tempSurfWaveHeight = new JapanRainFragment.SurfWaveHeight();
+            SurfWaveHeight tempSurfWaveHeight = new SurfWaveHeight();
             try {
                 Document doc = Jsoup
                         .connect("https://data.example/imocwx/imocwx_wave.json")
@@ -230,7 +230,7 @@ public class JapanRainFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(JapanRainFragment.SurfWaveHeight mSurfWaveHeight) {
+        protected void onPostExecute(SurfWaveHeight mSurfWaveHeight) {
             super.onPostExecute(mSurfWaveHeight);
             // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
             if (!isAdded()) {

@@ -202,7 +202,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                     public void onRefresh() {
                         Log.i("TEST", "onRefresh called from SwipeRefreshLayout");
                         // Reloads the data; onPostExecute calls setRefreshing(false) when finished.
-                        new JapanWaveHeight2Fragment.ParseURL().execute("");
+                        new ParseURL().execute("");
 
 
                     }
@@ -223,7 +223,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
 
 
 
-        new JapanWaveHeight2Fragment.ParseURL().execute("");
+        new ParseURL().execute("");
 
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                     editor.commit();
                     buttonSplash = true;
                     mButton.setText("펼쳐보기");
-                    new JapanWaveHeight2Fragment.ParseURL().execute("");
+                    new ParseURL().execute("");
 
 
                 } else {
@@ -249,7 +249,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                     editor.commit();
                     buttonSplash = false;
                     mButton.setText("펼쳐안보기");
-                    new JapanWaveHeight2Fragment.ParseURL().execute("");
+                    new ParseURL().execute("");
 
 
                 }

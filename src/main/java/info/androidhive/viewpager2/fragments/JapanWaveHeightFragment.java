@@ -162,7 +162,7 @@ public class JapanWaveHeightFragment extends Fragment {
             @Override
             public void onRefresh() {
                 Log.i("TEST", "onRefresh called from SwipeRefreshLayout");
-                new JapanWaveHeightFragment.ParseURL().execute("");
+                new ParseURL().execute("");
 
             }
         });
@@ -178,7 +178,7 @@ public class JapanWaveHeightFragment extends Fragment {
         }
 
         // Fetches on every creation; images are only drawn once onPostExecute runs.
-        new JapanWaveHeightFragment.ParseURL().execute("");
+        new ParseURL().execute("");
 
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class JapanWaveHeightFragment extends Fragment {
 
                     // Refetching is what makes updateImage rebuild the card list or clear it for
                     // the new flag.
-                    new JapanWaveHeightFragment.ParseURL().execute("");
+                    new ParseURL().execute("");
                 } else {
 
                     SharedPreferences mPrefs = mActivity.getSharedPreferences("SeaWeatherPro", Context.MODE_PRIVATE);
@@ -216,7 +216,7 @@ public class JapanWaveHeightFragment extends Fragment {
 
                     mButton.setText("펼쳐안보기");
 
-                    new JapanWaveHeightFragment.ParseURL().execute("");
+                    new ParseURL().execute("");
                 }
             }
         });
