@@ -66,7 +66,6 @@ public class JapanRainFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_japanrain, container, false);
 
         ScrollView mScrollView = rootView.findViewById(R.id.scroll);
-        getActivity();
         mSwipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
         globalGestureImageView = rootView.findViewById(R.id.view6);
 

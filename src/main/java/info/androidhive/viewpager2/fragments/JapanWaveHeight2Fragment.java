@@ -305,7 +305,6 @@ public class JapanWaveHeight2Fragment extends Fragment {
                             }
                         });
 
-                ;
             }
         } catch (IndexOutOfBoundsException e) {
 
@@ -405,7 +404,6 @@ public class JapanWaveHeight2Fragment extends Fragment {
 
                                 .into(mPhotoView);
 
-                        ;
 
 
                         borderlayout.addView(card);

@@ -78,7 +78,6 @@ public class KMARadar extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.kmaradar, container, false);
         ScrollView s = view.findViewById(R.id.scroll);
-        getActivity();
         mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
 
         // Widget Binding
@@ -292,7 +291,6 @@ public class KMARadar extends Fragment {
                     //레이더 예측 영상 목록 설정
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm");
                     Date first;
-                    simpleDateFormat.parse(result.get(2));
                     first = simpleDateFormat.parse(result.get(2)); //파트 기본 날짜
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM.dd HH:mm");
                     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);

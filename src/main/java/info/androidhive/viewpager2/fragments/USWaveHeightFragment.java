@@ -330,7 +330,7 @@ public class USWaveHeightFragment extends Fragment {
             ArrayList<String> periodTimeArray = new ArrayList<String>();
             ArrayList<String> pressureTimeArray = new ArrayList<String>();
             ArrayList<String> windTimeArray = new ArrayList<String>();
-            ArrayList<String> timeArray = new ArrayList<String>();;
+            ArrayList<String> timeArray = new ArrayList<String>();
 
             try {
                 String textURL = "https://charts.example/imocwx/magicseaweed2.json";
