@@ -199,10 +199,8 @@ public class JapanRainFragment extends Fragment {
                         .connect("https://data.example/imocwx/imocwx_wave.json")
                         .ignoreContentType(true)
                         .get();
-                String jsonObjectString = doc.text();
-                JSONObject jsonObjResult = new JSONObject(jsonObjectString);
-                JSONArray jsonArray;
-                jsonArray = jsonObjResult.getJSONArray("charts");
+                JSONObject jsonObjResult = new JSONObject(doc.text());
+                JSONArray jsonArray = jsonObjResult.getJSONArray("charts");
                 // Each chart needs both "url" and "period"; if either is missing, getString throws
                 // and the whole parse is abandoned.
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -449,8 +449,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                         .ignoreContentType(true)
                         .get();
 
-                String jsonBody = document.text();
-                JSONArray postArray = new JSONObject(jsonBody).getJSONArray("charts");
+                JSONArray postArray = new JSONObject(document.text()).getJSONArray("charts");
                 for (int i = 0; i < postArray.length(); i++) {
                     JSONObject jObject = postArray.getJSONObject(i);
 

@@ -162,8 +162,7 @@ public class KoreaTempFragment extends Fragment {
             SurfWaveHeight mSurfWaveHeight = new SurfWaveHeight();
             try {
                 // Jsoup로 url 세팅한다.
-                Document doc = null;
-                doc = Jsoup.connect("http://www.kma.go.kr/mini/marine/roms_temp.jsp").get();
+                Document doc = Jsoup.connect("http://www.kma.go.kr/mini/marine/roms_temp.jsp").get();
 
                 Elements dateElements = doc.select("INPUT.time");
                 // The first INPUT.time value is the base time, as yyyy.MM.dd.HH.
