@@ -149,15 +149,15 @@ public class JapanRainFragment extends Fragment {
      * Shows the chart at the given index. mSurfWaveHeight must already be set, and the index must
      * lie within TimeArray. An out-of-range index is swallowed by the catch.
      */
-    public void updateImage(int initialCount) {
+    public void updateImage(int index) {
         try {
             if (mSurfWaveHeight.TimeArray != null) {
-                globalTextView.setText(mSurfWaveHeight.TimeArray.get(initialCount));
-                Log.d("TEST", mSurfWaveHeight.ImageArray.get(initialCount) + ": " + initialCount);
+                globalTextView.setText(mSurfWaveHeight.TimeArray.get(index));
+                Log.d("TEST", mSurfWaveHeight.ImageArray.get(index) + ": " + index);
                 mSwipeRefreshLayout.setRefreshing(true);
                 // Picasso decodes the image at 1100x1100, and noFade swaps it in without a
                 // cross-fade. The callback clears the spinner whether the load succeeds or fails.
-                Picasso.with(getActivity()).load(mSurfWaveHeight.ImageArray.get(initialCount)).noFade().resize(1100, 1100).into(globalGestureImageView, new Callback() {
+                Picasso.with(getActivity()).load(mSurfWaveHeight.ImageArray.get(index)).noFade().resize(1100, 1100).into(globalGestureImageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         mSwipeRefreshLayout.setRefreshing(false);

@@ -274,14 +274,14 @@ public class JapanWaveHeight2Fragment extends Fragment {
      * Shows one chart in the single image view. The index must be valid for both parallel lists;
      * an out-of-range index is caught and nothing is drawn.
      */
-    public void updateImage2(int initialCount1) {
+    public void updateImage2(int index) {
 
         try {
             if (mTimeDateArray != null ) {
-                String imageUrl = mUrlDataArray.get(initialCount1);
+                String imageUrl = mUrlDataArray.get(index);
 
                 Log.d("TESTIMOCX",imageUrl );
-                globalTextView.setText(mTimeDateArray.get(initialCount1));
+                globalTextView.setText(mTimeDateArray.get(index));
                 // The refresh spinner stays visible until Picasso reports success or error below.
                 mSwipeRefreshLayout.setRefreshing(true);
                 // noFade swaps images instantly when stepping with the arrows. resize(1100, 1100)

@@ -305,7 +305,7 @@ public class JapanWaveHeightFragment extends Fragment {
         }
     }
 
-    public void updateImage2(final int initcount) {
+    public void updateImage2(final int index) {
 
 
         try {
@@ -313,8 +313,8 @@ public class JapanWaveHeightFragment extends Fragment {
                 // Image URL is the activity-wide base, then the prefix at size-2, then the frame
                 // name, then the suffix at size-1. The label at the same index is shown as the
                 // caption. An index past the labels throws before any view changes.
-                String url = FragmentViewPagerActivity.baseUrl + mTimeDateArray.get(mTimeDateArray.size() - 2) + urlImages2[initcount] + mTimeDateArray.get(mTimeDateArray.size() - 1);
-                globalTextView.setText(mTimeDateArray.get(initcount).toString());
+                String url = FragmentViewPagerActivity.baseUrl + mTimeDateArray.get(mTimeDateArray.size() - 2) + urlImages2[index] + mTimeDateArray.get(mTimeDateArray.size() - 1);
+                globalTextView.setText(mTimeDateArray.get(index).toString());
                 // Turned off again by the Picasso callback when the load succeeds or fails.
                 mSwipeRefreshLayout.setRefreshing(true);
                 Picasso.with(mActivity)
