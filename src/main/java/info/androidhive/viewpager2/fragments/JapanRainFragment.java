@@ -190,8 +190,8 @@ public class JapanRainFragment extends Fragment {
 
         @Override
         protected SurfWaveHeight doInBackground(String... params) {
-            ArrayList<String> temp2 = new ArrayList<String>();
-            ArrayList<String> temp = new ArrayList<String>();
+            ArrayList<String> imageList = new ArrayList<String>();
+            ArrayList<String> timeList = new ArrayList<String>();
             ArrayList<String> temp3 = new ArrayList<String>();
             SurfWaveHeight tempSurfWaveHeight = new SurfWaveHeight();
             try {
@@ -209,14 +209,14 @@ public class JapanRainFragment extends Fragment {
                     String ImageString = InfoFromTable.getString("url");
                     String TimeString = InfoFromTable.getString("period");
 
-                    temp2.add(ImageString);
-                    temp.add(TimeString);
+                    imageList.add(ImageString);
+                    timeList.add(TimeString);
                 }
 
                 // The lists are assigned only after the loop completes, so a partial parse never
                 // leaves mismatched lists. Entry i of TimeArray labels entry i of ImageArray.
-                tempSurfWaveHeight.TimeArray = temp;
-                tempSurfWaveHeight.ImageArray = temp2;
+                tempSurfWaveHeight.TimeArray = timeList;
+                tempSurfWaveHeight.ImageArray = imageList;
 
             } catch (Throwable t) {
                 t.printStackTrace();
