@@ -227,17 +227,15 @@ public class JapanRainFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(SurfWaveHeight mSurfWaveHeight) {
-            super.onPostExecute(mSurfWaveHeight);
+        protected void onPostExecute(SurfWaveHeight result) {
+            super.onPostExecute(result);
             // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
             if (!isAdded()) {
                 return;
             }
             // A failed fetch (null lists) keeps the charts already loaded.
-            if (mSurfWaveHeight.TimeArray != null) {
-                // The parameter shadows the field, so the qualified name is needed to store the
-                // result.
-                JapanRainFragment.this.mSurfWaveHeight = mSurfWaveHeight;
+            if (result.TimeArray != null) {
+                mSurfWaveHeight = result;
                 // An empty chart list throws inside updateImage and is caught there.
                 updateImage(0);
                 initialCount = 0;

@@ -286,14 +286,14 @@ public class JapanWaveHeightFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(ArrayList<String> mTimeDataArray) {
-            super.onPostExecute(mTimeDataArray);
+        protected void onPostExecute(ArrayList<String> result) {
+            super.onPostExecute(result);
             // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
             if (!isAdded()) {
                 return;
             }
-            mTimeDateArray = mTimeDataArray;
-            if (mTimeDataArray != null) {
+            mTimeDateArray = result;
+            if (result != null) {
                 updateImage();
                 // Index 0 is shown first, and initialCount is reset to match so the FABs continue
                 // from there.

@@ -366,23 +366,23 @@ public class USWaveHeightFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(USweather mArrayURLLink) {
-            super.onPostExecute(mArrayURLLink);
+        protected void onPostExecute(USweather result) {
+            super.onPostExecute(result);
             // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
             if (!isAdded())
                 return;
-            ArrayList<String> mTimeDateArray;
-            mTimeDateArray = new ArrayList<String>();
+            ArrayList<String> timeArray;
+            timeArray = new ArrayList<String>();
             // doInBackground never returns null, so on a failed fetch only time is null. The check
             // is then false and the previous lists stay in place, but the code below still redraws
             // from them and resets the cursor.
-            boolean check = (mArrayURLLink != null) & (mArrayURLLink.time != null) ;
+            boolean check = (result != null) & (result.time != null) ;
             if (check) {
-                mTimeDateArray = mArrayURLLink.time;
-                USWaveHeightFragment.this.mTimeDateArray = mTimeDateArray;
-                USWaveHeightFragment.this.mArrayURLLink = mArrayURLLink;
+                timeArray = result.time;
+                mTimeDateArray = timeArray;
+                mArrayURLLink = result;
             }
-            if (mArrayURLLink != null) {
+            if (result != null) {
                 updateImage(imageType);
                 // Shows chart 0 first and then resets the cursor, so the arrows continue from the
                 // chart now on screen.
