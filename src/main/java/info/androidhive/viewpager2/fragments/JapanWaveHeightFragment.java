@@ -255,9 +255,9 @@ public class JapanWaveHeightFragment extends Fragment {
                 for ( int i = 9; i < 33; i++) {
                     // Swaps the Japanese weekday and hour characters for their Korean
                     // counterparts.
-                    String a = mElements.get(i).text().replaceAll("日","일").replaceAll("月","월").replaceAll("火","화").replaceAll("水","수").replaceAll("木","목").replaceAll("金","금").replaceAll("土","토").replaceAll("時","시");
-                    parsedLinks.add(a);
-                    Log.d("TEST",a);
+                    String label = mElements.get(i).text().replaceAll("日","일").replaceAll("月","월").replaceAll("火","화").replaceAll("水","수").replaceAll("木","목").replaceAll("金","금").replaceAll("土","토").replaceAll("時","시");
+                    parsedLinks.add(label);
+                    Log.d("TEST",label);
 
                 }
 
