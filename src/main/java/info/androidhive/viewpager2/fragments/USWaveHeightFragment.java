@@ -326,10 +326,10 @@ public class USWaveHeightFragment extends Fragment {
         @Override
         protected USweather doInBackground(String... params) {
             USweather mArrayURLLink = new USweather();
-            ArrayList<String> swellTimeArray = new ArrayList<String>();
-            ArrayList<String> periodTimeArray = new ArrayList<String>();
-            ArrayList<String> pressureTimeArray = new ArrayList<String>();
-            ArrayList<String> windTimeArray = new ArrayList<String>();
+            ArrayList<String> swellUrls = new ArrayList<String>();
+            ArrayList<String> periodUrls = new ArrayList<String>();
+            ArrayList<String> pressureUrls = new ArrayList<String>();
+            ArrayList<String> windUrls = new ArrayList<String>();
             ArrayList<String> timeArray = new ArrayList<String>();
 
             try {
@@ -348,16 +348,16 @@ public class USWaveHeightFragment extends Fragment {
                     String pressureImageURL = jo.getString("url_pressure");
                     String windImageURL = jo.getString("url_wind");
                     String timeText = jo.getString("time");
-                    swellTimeArray.add(swellImageURL);
-                    periodTimeArray.add(periodImageURL);
-                    pressureTimeArray.add(pressureImageURL);
-                    windTimeArray.add(windImageURL);
+                    swellUrls.add(swellImageURL);
+                    periodUrls.add(periodImageURL);
+                    pressureUrls.add(pressureImageURL);
+                    windUrls.add(windImageURL);
                     timeArray.add(timeText);
                 }
-                mArrayURLLink.swell = swellTimeArray;
-                mArrayURLLink.period = periodTimeArray;
-                mArrayURLLink.pressure = pressureTimeArray;
-                mArrayURLLink.wind = windTimeArray;
+                mArrayURLLink.swell = swellUrls;
+                mArrayURLLink.period = periodUrls;
+                mArrayURLLink.pressure = pressureUrls;
+                mArrayURLLink.wind = windUrls;
                 mArrayURLLink.time = timeArray;
             } catch (Throwable t) {
                 t.printStackTrace();
