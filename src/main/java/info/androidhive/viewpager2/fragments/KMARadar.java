@@ -214,13 +214,13 @@ public class KMARadar extends Fragment {
                 // Keep only offsets above zero whose fourth column is the string "1".
                 // Integer.valueOf throws on a non-numeric offset, which fails the whole fetch.
                 for (int i=0;i<length;i++){
-                    JSONArray array1 = jsonimages.getJSONArray(i);
-                    String tt = array1.get(2).toString();
-                    int result = Integer.valueOf(tt);
-                    if (result>0){
-                        String tt1 = array1.get(3).toString();
-                        if (tt1.compareTo("1")==0){
-                            RainViewerDisplayTime.add(tt);
+                    JSONArray entry = jsonimages.getJSONArray(i);
+                    String offset = entry.get(2).toString();
+                    int offsetMinutes = Integer.valueOf(offset);
+                    if (offsetMinutes>0){
+                        String fourthColumn = entry.get(3).toString();
+                        if (fourthColumn.compareTo("1")==0){
+                            RainViewerDisplayTime.add(offset);
                         }
                     }
                 }
