@@ -186,8 +186,8 @@ public class KMARadar extends Fragment {
                 json = json.getJSONObject("data");
                 String date1 = json.getString("initDate");
                 String time1 = json.getString("initTime");
-                JSONArray jsonimages = json.getJSONArray("times");
-                JSONArray initArray = jsonimages.getJSONArray(1);
+                JSONArray times = json.getJSONArray("times");
+                JSONArray initArray = times.getJSONArray(1);
 
                 String Sdate = initArray.get(0).toString();
                 String Stime = initArray.get(1).toString();
@@ -210,11 +210,11 @@ public class KMARadar extends Fragment {
                 RainViewerDisplayTime.add(STRdate);
                 RainViewerDisplayTime.add(STRDate2);
 
-                int length = jsonimages.length();
+                int length = times.length();
                 // Keep only offsets above zero whose fourth column is the string "1".
                 // Integer.valueOf throws on a non-numeric offset, which fails the whole fetch.
                 for (int i=0;i<length;i++){
-                    JSONArray entry = jsonimages.getJSONArray(i);
+                    JSONArray entry = times.getJSONArray(i);
                     String offset = entry.get(2).toString();
                     int offsetMinutes = Integer.valueOf(offset);
                     if (offsetMinutes>0){
@@ -252,11 +252,11 @@ public class KMARadar extends Fragment {
                 SimpleDateFormat StrdateFormat = new SimpleDateFormat("yyyyMMddHHmm");
                 // Parsed and later formatted in the same default zone, so the Seoul wall-clock
                 // text from [1] survives unchanged.
-                Date DateString = StrdateFormat.parse(RainViewerDisplayTime.get(1));
+                Date baseDate = StrdateFormat.parse(RainViewerDisplayTime.get(1));
                 // 미리 포캐스트 데이터를 받아서 로드한다.
                 long time = date.getTime();
                 SimpleDateFormat SimpleDateFormat2 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);
-                String RadarForecastDisplay = SimpleDateFormat2.format(Long.valueOf(DateString.getTime()));
+                String RadarForecastDisplay = SimpleDateFormat2.format(Long.valueOf(baseDate.getTime()));
                 String AsiaRadardisplay = SimpleDateFormat2.format(Long.valueOf(time));
 
                 AsiaRadarURL = "https://tilecache.rainviewer.com/v2/radar/" + RainViewerDisplayTime.get(0) + "/1024/3/36.21/127.31/5/0_0.png";
@@ -302,7 +302,7 @@ public class KMARadar extends Fragment {
                         String timeDate;
                         // The offset is in minutes from the base in result[2]: 90 gives the base
                         // plus 90 minutes.
-                        Date get = new Date(time + ((Integer.valueOf(result.get(i))) * 1000L * 60));
+                        Date frameDate = new Date(time + ((Integer.valueOf(result.get(i))) * 1000L * 60));
                         // Image keys use three-digit offsets for two-digit values: 30 becomes
                         // "_m030", 120 stays "_m120".
                         if (Integer.valueOf(result.get(i)) < 100) {
@@ -310,8 +310,8 @@ public class KMARadar extends Fragment {
                         } else {
                             timeDate = result.get(2) + "_m" + result.get(i);
                         }
-                        String display = simpleDateFormat2.format(get);
-                        String display2 = simpleDateFormat3.format(get);
+                        String display = simpleDateFormat2.format(frameDate);
+                        String display2 = simpleDateFormat3.format(frameDate);
                         String RadarRainForecast;
                         if (i == 0) {
                             RadarRainForecast = "https://vapi.kma.go.kr/BUFD/rdr_sfc_pty_img_" + timeDate + "_1453.png";
