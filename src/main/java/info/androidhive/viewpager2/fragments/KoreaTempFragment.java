@@ -176,19 +176,19 @@ public class KoreaTempFragment extends Fragment {
                 SimpleDateFormat outgoingDateFormat2 = new SimpleDateFormat("MM월 dd일 HH시(E)", Locale.KOREAN);
                 SimpleDateFormat ImageFormat = new SimpleDateFormat("yyyyDDMMHH");
                 try{
-                    Date newDate5 = IncomingDateFormat1.parse(STRDate);
-                    long time = newDate5.getTime();
+                    Date baseDate = IncomingDateFormat1.parse(STRDate);
+                    long time = baseDate.getTime();
                     for (int i = 0; i < timeList.size(); i++){
                         // 예측 시점은 3시간 간격
-                        String String1 = outgoingDateFormat2.format(new Date(time+(3L*1000*60*60*i)));
+                        String timeLabel = outgoingDateFormat2.format(new Date(time+(3L*1000*60*60*i)));
 
-                        String urlyear1 = "https://www.kma.go.kr"+StartUrl;
+                        String baseChartUrl = "https://www.kma.go.kr"+StartUrl;
                         // Every "F000" in the chart src is replaced by the option's value to
                         // address that forecast time.
-                        String urlyear = urlyear1.replaceAll("F000", timeList.get(i).attr("value").toString());
-                        urlArray2.add(urlyear);
-                        Log.d("TESTKS",urlyear+": "+String1);
-                        timeArray2.add(String1);
+                        String chartUrl = baseChartUrl.replaceAll("F000", timeList.get(i).attr("value").toString());
+                        urlArray2.add(chartUrl);
+                        Log.d("TESTKS",chartUrl+": "+timeLabel);
+                        timeArray2.add(timeLabel);
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
