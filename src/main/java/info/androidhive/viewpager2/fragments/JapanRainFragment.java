@@ -65,9 +65,8 @@ public class JapanRainFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_japanrain, container, false);
 
-        ScrollView mScrollView = (ScrollView) rootView.findViewById(R.id.scroll);
-        getActivity();
-        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        ScrollView mScrollView = rootView.findViewById(R.id.scroll);
+        mSwipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
         globalGestureImageView = rootView.findViewById(R.id.view6);
 
         globalTextView = rootView.findViewById(R.id.textView13);
@@ -125,12 +124,12 @@ public class JapanRainFragment extends Fragment {
                     @Override
                     public void onRefresh() {
                         Log.i("TEST", "onRefresh called from SwipeRefreshLayout");
-                        new JapanRainFragment.ParseURL().execute("");
+                        new ParseURL().execute("");
                     }
                 }
         );
 
-        new JapanRainFragment.ParseURL().execute("");
+        new ParseURL().execute("");
 
         // Code to Add an AdMob Banner Ad
         Bundle extras = new Bundle();
@@ -150,15 +149,15 @@ public class JapanRainFragment extends Fragment {
      * Shows the chart at the given index. mSurfWaveHeight must already be set, and the index must
      * lie within TimeArray. An out-of-range index is swallowed by the catch.
      */
-    public void updateImage(int initialCount) {
+    public void updateImage(int index) {
         try {
             if (mSurfWaveHeight.TimeArray != null) {
-                globalTextView.setText(mSurfWaveHeight.TimeArray.get(initialCount));
-                Log.d("TEST", mSurfWaveHeight.ImageArray.get(initialCount) + ": " + initialCount);
+                globalTextView.setText(mSurfWaveHeight.TimeArray.get(index));
+                Log.d("TEST", mSurfWaveHeight.ImageArray.get(index) + ": " + index);
                 mSwipeRefreshLayout.setRefreshing(true);
                 // Picasso decodes the image at 1100x1100, and noFade swaps it in without a
                 // cross-fade. The callback clears the spinner whether the load succeeds or fails.
-                Picasso.with(getActivity()).load(mSurfWaveHeight.ImageArray.get(initialCount)).noFade().resize(1100, 1100).into(globalGestureImageView, new Callback() {
+                Picasso.with(getActivity()).load(mSurfWaveHeight.ImageArray.get(index)).noFade().resize(1100, 1100).into(globalGestureImageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -187,23 +186,21 @@ public class JapanRainFragment extends Fragment {
      * Fetches the chart list off the main thread and hands it to onPostExecute, which runs on the
      * main thread. The result is never null; on any failure its lists stay null.
      */
-    private class ParseURL extends AsyncTask<String, Void, JapanRainFragment.SurfWaveHeight> {
+    private class ParseURL extends AsyncTask<String, Void, SurfWaveHeight> {
 
         @Override
-        protected JapanRainFragment.SurfWaveHeight doInBackground(String... params) {
-            ArrayList<String> temp2 = new ArrayList<String>();
-            ArrayList<String> temp = new ArrayList<String>();
+        protected SurfWaveHeight doInBackground(String... params) {
+            ArrayList<String> imageList = new ArrayList<String>();
+            ArrayList<String> timeList = new ArrayList<String>();
             ArrayList<String> temp3 = new ArrayList<String>();
-            JapanRainFragment.SurfWaveHeight tempSurfWaveHeight = new JapanRainFragment.SurfWaveHeight();
+            SurfWaveHeight tempSurfWaveHeight = new SurfWaveHeight();
             try {
                 Document doc = Jsoup
                         .connect("https://data.example/imocwx/imocwx_wave.json")
                         .ignoreContentType(true)
                         .get();
-                String jsonObjectString = doc.text();
-                JSONObject jsonObjResult = new JSONObject(jsonObjectString);
-                JSONArray jsonArray;
-                jsonArray = jsonObjResult.getJSONArray("charts");
+                JSONObject jsonObjResult = new JSONObject(doc.text());
+                JSONArray jsonArray = jsonObjResult.getJSONArray("charts");
                 // Each chart needs both "url" and "period"; if either is missing, getString throws
                 // and the whole parse is abandoned.
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -212,14 +209,14 @@ public class JapanRainFragment extends Fragment {
                     String ImageString = InfoFromTable.getString("url");
                     String TimeString = InfoFromTable.getString("period");
 
-                    temp2.add(ImageString);
-                    temp.add(TimeString);
+                    imageList.add(ImageString);
+                    timeList.add(TimeString);
                 }
 
                 // The lists are assigned only after the loop completes, so a partial parse never
                 // leaves mismatched lists. Entry i of TimeArray labels entry i of ImageArray.
-                tempSurfWaveHeight.TimeArray = temp;
-                tempSurfWaveHeight.ImageArray = temp2;
+                tempSurfWaveHeight.TimeArray = timeList;
+                tempSurfWaveHeight.ImageArray = imageList;
 
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -230,17 +227,15 @@ public class JapanRainFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(JapanRainFragment.SurfWaveHeight mSurfWaveHeight) {
-            super.onPostExecute(mSurfWaveHeight);
+        protected void onPostExecute(SurfWaveHeight result) {
+            super.onPostExecute(result);
             // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
             if (!isAdded()) {
                 return;
             }
             // A failed fetch (null lists) keeps the charts already loaded.
-            if (mSurfWaveHeight.TimeArray != null) {
-                // The parameter shadows the field, so the qualified name is needed to store the
-                // result.
-                JapanRainFragment.this.mSurfWaveHeight = mSurfWaveHeight;
+            if (result.TimeArray != null) {
+                mSurfWaveHeight = result;
                 // An empty chart list throws inside updateImage and is caught there.
                 updateImage(0);
                 initialCount = 0;

@@ -202,7 +202,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                     public void onRefresh() {
                         Log.i("TEST", "onRefresh called from SwipeRefreshLayout");
                         // Reloads the data; onPostExecute calls setRefreshing(false) when finished.
-                        new JapanWaveHeight2Fragment.ParseURL().execute("");
+                        new ParseURL().execute("");
 
 
                     }
@@ -223,7 +223,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
 
 
 
-        new JapanWaveHeight2Fragment.ParseURL().execute("");
+        new ParseURL().execute("");
 
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                     editor.commit();
                     buttonSplash = true;
                     mButton.setText("펼쳐보기");
-                    new JapanWaveHeight2Fragment.ParseURL().execute("");
+                    new ParseURL().execute("");
 
 
                 } else {
@@ -249,7 +249,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                     editor.commit();
                     buttonSplash = false;
                     mButton.setText("펼쳐안보기");
-                    new JapanWaveHeight2Fragment.ParseURL().execute("");
+                    new ParseURL().execute("");
 
 
                 }
@@ -274,14 +274,14 @@ public class JapanWaveHeight2Fragment extends Fragment {
      * Shows one chart in the single image view. The index must be valid for both parallel lists;
      * an out-of-range index is caught and nothing is drawn.
      */
-    public void updateImage2(int initialCount1) {
+    public void updateImage2(int index) {
 
         try {
             if (mTimeDateArray != null ) {
-                String imageUrl = mUrlDataArray.get(initialCount1);
+                String imageUrl = mUrlDataArray.get(index);
 
                 Log.d("TESTIMOCX",imageUrl );
-                globalTextView.setText(mTimeDateArray.get(initialCount1));
+                globalTextView.setText(mTimeDateArray.get(index));
                 // The refresh spinner stays visible until Picasso reports success or error below.
                 mSwipeRefreshLayout.setRefreshing(true);
                 // noFade swaps images instantly when stepping with the arrows. resize(1100, 1100)
@@ -305,7 +305,6 @@ public class JapanWaveHeight2Fragment extends Fragment {
                             }
                         });
 
-                ;
             }
         } catch (IndexOutOfBoundsException e) {
 
@@ -405,7 +404,6 @@ public class JapanWaveHeight2Fragment extends Fragment {
 
                                 .into(mPhotoView);
 
-                        ;
 
 
                         borderlayout.addView(card);
@@ -451,8 +449,7 @@ public class JapanWaveHeight2Fragment extends Fragment {
                         .ignoreContentType(true)
                         .get();
 
-                String jsonBody = document.text();
-                JSONArray postArray = new JSONObject(jsonBody).getJSONArray("charts");
+                JSONArray postArray = new JSONObject(document.text()).getJSONArray("charts");
                 for (int i = 0; i < postArray.length(); i++) {
                     JSONObject jObject = postArray.getJSONObject(i);
 

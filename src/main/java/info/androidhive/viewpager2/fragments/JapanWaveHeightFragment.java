@@ -98,7 +98,7 @@ public class JapanWaveHeightFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_japanwaveheight, container, false);
 
-        final ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll);
+        final ScrollView scrollView = view.findViewById(R.id.scroll);
         mLinearLayout = view.findViewById(R.id.childLinearLayout);
         mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
 
@@ -162,7 +162,7 @@ public class JapanWaveHeightFragment extends Fragment {
             @Override
             public void onRefresh() {
                 Log.i("TEST", "onRefresh called from SwipeRefreshLayout");
-                new JapanWaveHeightFragment.ParseURL().execute("");
+                new ParseURL().execute("");
 
             }
         });
@@ -178,7 +178,7 @@ public class JapanWaveHeightFragment extends Fragment {
         }
 
         // Fetches on every creation; images are only drawn once onPostExecute runs.
-        new JapanWaveHeightFragment.ParseURL().execute("");
+        new ParseURL().execute("");
 
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class JapanWaveHeightFragment extends Fragment {
 
                     // Refetching is what makes updateImage rebuild the card list or clear it for
                     // the new flag.
-                    new JapanWaveHeightFragment.ParseURL().execute("");
+                    new ParseURL().execute("");
                 } else {
 
                     SharedPreferences mPrefs = mActivity.getSharedPreferences("SeaWeatherPro", Context.MODE_PRIVATE);
@@ -216,7 +216,7 @@ public class JapanWaveHeightFragment extends Fragment {
 
                     mButton.setText("펼쳐안보기");
 
-                    new JapanWaveHeightFragment.ParseURL().execute("");
+                    new ParseURL().execute("");
                 }
             }
         });
@@ -255,9 +255,9 @@ public class JapanWaveHeightFragment extends Fragment {
                 for ( int i = 9; i < 33; i++) {
                     // Swaps the Japanese weekday and hour characters for their Korean
                     // counterparts.
-                    String a = mElements.get(i).text().replaceAll("日","일").replaceAll("月","월").replaceAll("火","화").replaceAll("水","수").replaceAll("木","목").replaceAll("金","금").replaceAll("土","토").replaceAll("時","시");
-                    parsedLinks.add(a);
-                    Log.d("TEST",a);
+                    String label = mElements.get(i).text().replaceAll("日","일").replaceAll("月","월").replaceAll("火","화").replaceAll("水","수").replaceAll("木","목").replaceAll("金","금").replaceAll("土","토").replaceAll("時","시");
+                    parsedLinks.add(label);
+                    Log.d("TEST",label);
 
                 }
 
@@ -286,14 +286,14 @@ public class JapanWaveHeightFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(ArrayList<String> mTimeDataArray) {
-            super.onPostExecute(mTimeDataArray);
+        protected void onPostExecute(ArrayList<String> result) {
+            super.onPostExecute(result);
             // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
             if (!isAdded()) {
                 return;
             }
-            mTimeDateArray = mTimeDataArray;
-            if (mTimeDataArray != null) {
+            mTimeDateArray = result;
+            if (result != null) {
                 updateImage();
                 // Index 0 is shown first, and initialCount is reset to match so the FABs continue
                 // from there.
@@ -305,7 +305,7 @@ public class JapanWaveHeightFragment extends Fragment {
         }
     }
 
-    public void updateImage2(final int initcount) {
+    public void updateImage2(final int index) {
 
 
         try {
@@ -313,8 +313,8 @@ public class JapanWaveHeightFragment extends Fragment {
                 // Image URL is the activity-wide base, then the prefix at size-2, then the frame
                 // name, then the suffix at size-1. The label at the same index is shown as the
                 // caption. An index past the labels throws before any view changes.
-                String url = FragmentViewPagerActivity.baseUrl + mTimeDateArray.get(mTimeDateArray.size() - 2) + urlImages2[initcount] + mTimeDateArray.get(mTimeDateArray.size() - 1);
-                globalTextView.setText(mTimeDateArray.get(initcount).toString());
+                String url = FragmentViewPagerActivity.baseUrl + mTimeDateArray.get(mTimeDateArray.size() - 2) + urlImages2[index] + mTimeDateArray.get(mTimeDateArray.size() - 1);
+                globalTextView.setText(mTimeDateArray.get(index).toString());
                 // Turned off again by the Picasso callback when the load succeeds or fails.
                 mSwipeRefreshLayout.setRefreshing(true);
                 Picasso.with(mActivity)

@@ -77,26 +77,25 @@ public class KMARadar extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.kmaradar, container, false);
-        ScrollView s = (ScrollView) view.findViewById(R.id.scroll);
-        getActivity();
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        ScrollView s = view.findViewById(R.id.scroll);
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
 
         // Widget Binding
-        asiaImageView = (PhotoView) view.findViewById(R.id.view7);
-        satelliteImageView = (PhotoView) view.findViewById(R.id.view8);
-        asiaImageBackgroundView = (ImageView) view.findViewById(R.id.asiaradar);
+        asiaImageView = view.findViewById(R.id.view7);
+        satelliteImageView = view.findViewById(R.id.view8);
+        asiaImageBackgroundView = view.findViewById(R.id.asiaradar);
         asiaImageBackgroundView.setImageResource(R.drawable.global);
-        rainImageBackgroundView = (ImageView) view.findViewById(R.id.rainforecast);
+        rainImageBackgroundView = view.findViewById(R.id.rainforecast);
         rainImageBackgroundView.setImageResource(R.drawable.korea);
-        rainForecastImageview = (GestureImageView) view.findViewById(R.id.rainforecast2);
+        rainForecastImageview = view.findViewById(R.id.rainforecast2);
         rainForecastImageview.setAlpha(1f);
-        asiaText = (TextView) view.findViewById(R.id.textAsia);
-        satelliteText = (TextView) view.findViewById(R.id.sateliteText);
-        radarText = (TextView) view.findViewById(R.id.textView13);
-        leftButton = (FloatingActionButton) view.findViewById(R.id.view3);
-        rightButton = (FloatingActionButton) view.findViewById(R.id.view4);
-        mAdview = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
-        mAdview2 = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView2);
+        asiaText = view.findViewById(R.id.textAsia);
+        satelliteText = view.findViewById(R.id.sateliteText);
+        radarText = view.findViewById(R.id.textView13);
+        leftButton = view.findViewById(R.id.view3);
+        rightButton = view.findViewById(R.id.view4);
+        mAdview = view.findViewById(R.id.adView);
+        mAdview2 = view.findViewById(R.id.adView2);
 
         return view;
     }
@@ -187,8 +186,8 @@ public class KMARadar extends Fragment {
                 json = json.getJSONObject("data");
                 String date1 = json.getString("initDate");
                 String time1 = json.getString("initTime");
-                JSONArray jsonimages = json.getJSONArray("times");
-                JSONArray initArray = jsonimages.getJSONArray(1);
+                JSONArray times = json.getJSONArray("times");
+                JSONArray initArray = times.getJSONArray(1);
 
                 String Sdate = initArray.get(0).toString();
                 String Stime = initArray.get(1).toString();
@@ -211,17 +210,17 @@ public class KMARadar extends Fragment {
                 RainViewerDisplayTime.add(STRdate);
                 RainViewerDisplayTime.add(STRDate2);
 
-                int length = jsonimages.length();
+                int length = times.length();
                 // Keep only offsets above zero whose fourth column is the string "1".
                 // Integer.valueOf throws on a non-numeric offset, which fails the whole fetch.
                 for (int i=0;i<length;i++){
-                    JSONArray array1 = jsonimages.getJSONArray(i);
-                    String tt = array1.get(2).toString();
-                    int result = Integer.valueOf(tt);
-                    if (result>0){
-                        String tt1 = array1.get(3).toString();
-                        if (tt1.compareTo("1")==0){
-                            RainViewerDisplayTime.add(tt);
+                    JSONArray entry = times.getJSONArray(i);
+                    String offset = entry.get(2).toString();
+                    int offsetMinutes = Integer.valueOf(offset);
+                    if (offsetMinutes>0){
+                        String fourthColumn = entry.get(3).toString();
+                        if (fourthColumn.compareTo("1")==0){
+                            RainViewerDisplayTime.add(offset);
                         }
                     }
                 }
@@ -235,7 +234,7 @@ public class KMARadar extends Fragment {
                 // No time zone is set, so tm is parsed and formatted in the device default zone
                 // and the wall-clock value received is shown unchanged.
                 SimpleDateFormat SimpleDateFormat1 = new SimpleDateFormat("yyyyMMddHHmm");
-                Date SatelliteDate = SimpleDateFormat1.parse((String) ImgObject.getString("tm"));
+                Date SatelliteDate = SimpleDateFormat1.parse(ImgObject.getString("tm"));
                 SimpleDateFormat SimpleDateFormat2 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);
                 SatelliteDisplay = SimpleDateFormat2.format(SatelliteDate);
                 SatelliteURL = "https://www.weather.go.kr" + ImgObject.getString("url");
@@ -253,11 +252,11 @@ public class KMARadar extends Fragment {
                 SimpleDateFormat StrdateFormat = new SimpleDateFormat("yyyyMMddHHmm");
                 // Parsed and later formatted in the same default zone, so the Seoul wall-clock
                 // text from [1] survives unchanged.
-                Date DateString = StrdateFormat.parse((String) RainViewerDisplayTime.get(1));
+                Date baseDate = StrdateFormat.parse(RainViewerDisplayTime.get(1));
                 // 미리 포캐스트 데이터를 받아서 로드한다.
                 long time = date.getTime();
                 SimpleDateFormat SimpleDateFormat2 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);
-                String RadarForecastDisplay = SimpleDateFormat2.format(Long.valueOf(DateString.getTime()));
+                String RadarForecastDisplay = SimpleDateFormat2.format(Long.valueOf(baseDate.getTime()));
                 String AsiaRadardisplay = SimpleDateFormat2.format(Long.valueOf(time));
 
                 AsiaRadarURL = "https://tilecache.rainviewer.com/v2/radar/" + RainViewerDisplayTime.get(0) + "/1024/3/36.21/127.31/5/0_0.png";
@@ -292,7 +291,6 @@ public class KMARadar extends Fragment {
                     //레이더 예측 영상 목록 설정
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmm");
                     Date first;
-                    simpleDateFormat.parse(result.get(2));
                     first = simpleDateFormat.parse(result.get(2)); //파트 기본 날짜
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM.dd HH:mm");
                     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("MM월 dd일 (E) HH시 mm분", Locale.KOREAN);
@@ -304,7 +302,7 @@ public class KMARadar extends Fragment {
                         String timeDate;
                         // The offset is in minutes from the base in result[2]: 90 gives the base
                         // plus 90 minutes.
-                        Date get = new Date(time + ((Integer.valueOf(result.get(i))) * 1000L * 60));
+                        Date frameDate = new Date(time + ((Integer.valueOf(result.get(i))) * 1000L * 60));
                         // Image keys use three-digit offsets for two-digit values: 30 becomes
                         // "_m030", 120 stays "_m120".
                         if (Integer.valueOf(result.get(i)) < 100) {
@@ -312,8 +310,8 @@ public class KMARadar extends Fragment {
                         } else {
                             timeDate = result.get(2) + "_m" + result.get(i);
                         }
-                        String display = simpleDateFormat2.format(get);
-                        String display2 = simpleDateFormat3.format(get);
+                        String display = simpleDateFormat2.format(frameDate);
+                        String display2 = simpleDateFormat3.format(frameDate);
                         String RadarRainForecast;
                         if (i == 0) {
                             RadarRainForecast = "https://vapi.kma.go.kr/BUFD/rdr_sfc_pty_img_" + timeDate + "_1453.png";

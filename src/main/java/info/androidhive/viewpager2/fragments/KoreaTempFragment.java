@@ -68,14 +68,14 @@ public class KoreaTempFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_koreatemp, container, false);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh); // Spin Refresh 설정
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh); // Spin Refresh 설정
 
-        globalGestureImageView = (GestureImageView) view.findViewById(R.id.view6);
+        globalGestureImageView = view.findViewById(R.id.view6);
 
         // 조작버튼
-        globalTextView = (TextView) view.findViewById(R.id.textView13);
-        leftFab = (FloatingActionButton) view.findViewById(R.id.view3);
-        rightFab = (FloatingActionButton) view.findViewById(R.id.view4);
+        globalTextView = view.findViewById(R.id.textView13);
+        leftFab = view.findViewById(R.id.view3);
+        rightFab = view.findViewById(R.id.view4);
         leftFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class KoreaTempFragment extends Fragment {
                 updateImage(initialCount);
             }
         });
-        mAdview = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
+        mAdview = view.findViewById(R.id.adView);
 
         return view;
     }
@@ -162,8 +162,7 @@ public class KoreaTempFragment extends Fragment {
             SurfWaveHeight mSurfWaveHeight = new SurfWaveHeight();
             try {
                 // Jsoup로 url 세팅한다.
-                Document doc = null;
-                doc = Jsoup.connect("http://www.kma.go.kr/mini/marine/roms_temp.jsp").get();
+                Document doc = Jsoup.connect("http://www.kma.go.kr/mini/marine/roms_temp.jsp").get();
 
                 Elements dateElements = doc.select("INPUT.time");
                 // The first INPUT.time value is the base time, as yyyy.MM.dd.HH.
@@ -177,19 +176,19 @@ public class KoreaTempFragment extends Fragment {
                 SimpleDateFormat outgoingDateFormat2 = new SimpleDateFormat("MM월 dd일 HH시(E)", Locale.KOREAN);
                 SimpleDateFormat ImageFormat = new SimpleDateFormat("yyyyDDMMHH");
                 try{
-                    Date newDate5 = IncomingDateFormat1.parse(STRDate);
-                    long time = newDate5.getTime();
+                    Date baseDate = IncomingDateFormat1.parse(STRDate);
+                    long time = baseDate.getTime();
                     for (int i = 0; i < timeList.size(); i++){
                         // 예측 시점은 3시간 간격
-                        String String1 = outgoingDateFormat2.format(new Date(time+(3L*1000*60*60*i)));
+                        String timeLabel = outgoingDateFormat2.format(new Date(time+(3L*1000*60*60*i)));
 
-                        String urlyear1 = "https://www.kma.go.kr"+StartUrl;
+                        String baseChartUrl = "https://www.kma.go.kr"+StartUrl;
                         // Every "F000" in the chart src is replaced by the option's value to
                         // address that forecast time.
-                        String urlyear = urlyear1.replaceAll("F000", timeList.get(i).attr("value").toString());
-                        urlArray2.add(urlyear);
-                        Log.d("TESTKS",urlyear+": "+String1);
-                        timeArray2.add(String1);
+                        String chartUrl = baseChartUrl.replaceAll("F000", timeList.get(i).attr("value").toString());
+                        urlArray2.add(chartUrl);
+                        Log.d("TESTKS",chartUrl+": "+timeLabel);
+                        timeArray2.add(timeLabel);
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();

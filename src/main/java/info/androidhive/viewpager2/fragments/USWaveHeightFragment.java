@@ -82,17 +82,17 @@ public class USWaveHeightFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_uswaveheight, container, false);
 
-        ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll);
-        mLinearLayout = (LinearLayout) view.findViewById(R.id.uswavelinearlayout);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
-        button1 = (Button) view.findViewById(R.id.button1);
-        button2 = (Button) view.findViewById(R.id.button2);
-        button3 = (Button) view.findViewById(R.id.button3);
-        button4 = (Button) view.findViewById(R.id.button4);
-        globalGestureImageView = (GestureImageView) view.findViewById(R.id.view6);
-        globalTextView = (TextView) view.findViewById(R.id.textView13);
-        leftFab = (FloatingActionButton) view.findViewById(R.id.view3);
-        rightFab = (FloatingActionButton) view.findViewById(R.id.view4);
+        ScrollView scrollView = view.findViewById(R.id.scroll);
+        mLinearLayout = view.findViewById(R.id.uswavelinearlayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
+        button1 = view.findViewById(R.id.button1);
+        button2 = view.findViewById(R.id.button2);
+        button3 = view.findViewById(R.id.button3);
+        button4 = view.findViewById(R.id.button4);
+        globalGestureImageView = view.findViewById(R.id.view6);
+        globalTextView = view.findViewById(R.id.textView13);
+        leftFab = view.findViewById(R.id.view3);
+        rightFab = view.findViewById(R.id.view4);
         leftFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,9 +118,9 @@ public class USWaveHeightFragment extends Fragment {
                 updateImage2(initialCount, imageType);
             }
         });
-        mButton = (Button) view.findViewById(R.id.buttonhieght);
-        mAdview = (AdView) view.findViewById(R.id.adView);
-        mImageView = (ImageView) view.findViewById(R.id.msw);
+        mButton = view.findViewById(R.id.buttonhieght);
+        mAdview = view.findViewById(R.id.adView);
+        mImageView = view.findViewById(R.id.msw);
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -326,11 +326,11 @@ public class USWaveHeightFragment extends Fragment {
         @Override
         protected USweather doInBackground(String... params) {
             USweather mArrayURLLink = new USweather();
-            ArrayList<String> swellTimeArray = new ArrayList<String>();
-            ArrayList<String> periodTimeArray = new ArrayList<String>();
-            ArrayList<String> pressureTimeArray = new ArrayList<String>();
-            ArrayList<String> windTimeArray = new ArrayList<String>();
-            ArrayList<String> timeArray = new ArrayList<String>();;
+            ArrayList<String> swellUrls = new ArrayList<String>();
+            ArrayList<String> periodUrls = new ArrayList<String>();
+            ArrayList<String> pressureUrls = new ArrayList<String>();
+            ArrayList<String> windUrls = new ArrayList<String>();
+            ArrayList<String> timeArray = new ArrayList<String>();
 
             try {
                 String textURL = "https://charts.example/imocwx/magicseaweed2.json";
@@ -348,16 +348,16 @@ public class USWaveHeightFragment extends Fragment {
                     String pressureImageURL = jo.getString("url_pressure");
                     String windImageURL = jo.getString("url_wind");
                     String timeText = jo.getString("time");
-                    swellTimeArray.add(swellImageURL);
-                    periodTimeArray.add(periodImageURL);
-                    pressureTimeArray.add(pressureImageURL);
-                    windTimeArray.add(windImageURL);
+                    swellUrls.add(swellImageURL);
+                    periodUrls.add(periodImageURL);
+                    pressureUrls.add(pressureImageURL);
+                    windUrls.add(windImageURL);
                     timeArray.add(timeText);
                 }
-                mArrayURLLink.swell = swellTimeArray;
-                mArrayURLLink.period = periodTimeArray;
-                mArrayURLLink.pressure = pressureTimeArray;
-                mArrayURLLink.wind = windTimeArray;
+                mArrayURLLink.swell = swellUrls;
+                mArrayURLLink.period = periodUrls;
+                mArrayURLLink.pressure = pressureUrls;
+                mArrayURLLink.wind = windUrls;
                 mArrayURLLink.time = timeArray;
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -366,23 +366,23 @@ public class USWaveHeightFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(USweather mArrayURLLink) {
-            super.onPostExecute(mArrayURLLink);
+        protected void onPostExecute(USweather result) {
+            super.onPostExecute(result);
             // The fragment left its activity (rotated or closed) while the fetch ran: nothing to draw.
             if (!isAdded())
                 return;
-            ArrayList<String> mTimeDateArray;
-            mTimeDateArray = new ArrayList<String>();
+            ArrayList<String> timeArray;
+            timeArray = new ArrayList<String>();
             // doInBackground never returns null, so on a failed fetch only time is null. The check
             // is then false and the previous lists stay in place, but the code below still redraws
             // from them and resets the cursor.
-            boolean check = (mArrayURLLink != null) & (mArrayURLLink.time != null) ;
+            boolean check = (result != null) & (result.time != null) ;
             if (check) {
-                mTimeDateArray = mArrayURLLink.time;
-                USWaveHeightFragment.this.mTimeDateArray = mTimeDateArray;
-                USWaveHeightFragment.this.mArrayURLLink = mArrayURLLink;
+                timeArray = result.time;
+                mTimeDateArray = timeArray;
+                mArrayURLLink = result;
             }
-            if (mArrayURLLink != null) {
+            if (result != null) {
                 updateImage(imageType);
                 // Shows chart 0 first and then resets the cursor, so the arrows continue from the
                 // chart now on screen.
